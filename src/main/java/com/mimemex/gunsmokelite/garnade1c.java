@@ -1,0 +1,129 @@
+package com.mimemex.gunsmokelite;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageView;
+
+public class garnade1c extends Activity {
+	Button history,Back;
+	ImageView imgview,imgview2,imgview3;
+	MediaPlayer gun1;
+	Vibrator vibrator;
+	@Override
+		public boolean onKeyDown(int keyCode, KeyEvent event) {
+			// The back key is consumed; leaving is only possible through the Back button.
+			if (keyCode == KeyEvent.KEYCODE_BACK) {
+				return true;
+			}
+			return super.onKeyDown(keyCode, event);
+		}
+    public void onCreate(Bundle savedInstanceState) {
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,     WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.garnade1c);
+        imgview = (ImageView)findViewById(R.id.imgview);
+        imgview2 = (ImageView)findViewById(R.id.imgview2);
+        imgview3 = (ImageView)findViewById(R.id.imgview3);
+        
+        // Loaded once up front so the Back handler has a player to stop.
+        gun1 = MediaPlayer.create(getBaseContext(),R.raw.bomb1); 
+        
+        vibrator = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
+        
+        history =(Button)findViewById(R.id.historybtn);
+        history.setOnClickListener(new historyclicker());
+        
+        Back = (Button)findViewById(R.id.Back);
+        Back.setOnClickListener(new View.OnClickListener(){
+			@Override
+			public void onClick(View v) {
+				
+				 Back.setBackgroundResource(R.drawable.backon);
+				 // Reads settingsc, not settings, so these flags are separate from the ones
+				 // garnade1 uses.
+				 if ((settingsc.sound_OnOff == 1)&&(gun1!=null)){
+		             gun1.stop();
+			          gun1.release();
+			          gun1 = null;
+				 }
+				 Intent intent = new Intent(garnade1c.this,hand_garnadec.class);
+				 startActivity(intent);
+				   garnade1c.this.finish();
+				
+			}
+		});
+        
+        
+    }
+	class historyclicker implements OnClickListener
+	{
+		@Override
+		public void onClick(View v) {
+			Intent intent = new Intent(garnade1c.this,gernade1historyc.class);
+			startActivity(intent);
+			finish();
+		}	
+	}
+	
+   
+    /**
+     * Returning true for every event keeps this view receiving the gesture, so ACTION_UP arrives
+     * and hides the flash image.
+     */
+    public boolean onTouchEvent(MotionEvent e)
+    {
+    	int i = e.getAction();
+    	switch(i)
+    	{
+    		case MotionEvent.ACTION_DOWN:
+    			// fire 
+    			imgview2.setVisibility(View.VISIBLE);
+    			if (settingsc.sound_OnOff == 1)
+				{
+				   if (gun1!=null){
+					              gun1.stop();
+					              gun1.release();
+					              gun1 = null;
+				   }
+				   // Each press builds a new player so the blast restarts from its start rather
+				   // than resuming.
+				   gun1 = new MediaPlayer();
+				   gun1 = MediaPlayer.create(getBaseContext(),R.raw.bomb1); 
+			       try {
+				          // Exceptions from prepare are ignored, so playback is still attempted.
+				          gun1.prepare();
+			       } catch (Exception e2) {
+						
+			       }
+			       if (!gun1.isPlaying())
+			          gun1.start();
+				    
+				}
+				// Vibration does not depend on the sound setting.
+				if (settingsc.vibration_OnOff == 1)
+				{
+					vibrator.vibrate(300);
+				}
+    		break;
+    		
+    		case MotionEvent.ACTION_UP:
+    			imgview2.setVisibility(View.INVISIBLE);
+    		break;
+    		
+    		default:
+    		break;
+    		
+    	}
+    	return true;
+    }
+}

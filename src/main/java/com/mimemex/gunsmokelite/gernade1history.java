@@ -1,0 +1,64 @@
+package com.mimemex.gunsmokelite;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.WindowManager;
+import android.widget.Button;
+
+/**
+ * History text screen whose back button returns to garnade1.
+ */
+public class gernade1history extends Activity {
+Button back;
+MediaPlayer gun1;
+Vibrator vb;
+
+// The hardware back key is swallowed; navigation goes through the back button
+public boolean onKeyDown(int keyCode, KeyEvent event) {
+    
+    if (keyCode == KeyEvent.KEYCODE_BACK)
+    	return true;
+    else
+      return super.onKeyDown(keyCode, event);
+}
+@Override
+public void onCreate(Bundle savedInstanceState) {
+	getWindow().setFlags(
+			WindowManager.LayoutParams.FLAG_FULLSCREEN, 
+			WindowManager.LayoutParams.FLAG_FULLSCREEN);
+	super.onCreate(savedInstanceState);
+	
+	setContentView(R.layout.gernade1history);
+	// Created here so the back button's non-null check passes and the shot sound plays on exit.
+	gun1 = MediaPlayer.create(getBaseContext(), R.raw.beretta96_fire);
+	back = (Button)findViewById(R.id.btnback);
+	back.setOnClickListener(new backclicker());
+	
+}
+class backclicker implements OnClickListener{
+
+	@Override
+	public void onClick(View v) {
+		// The sound starts just before this activity finishes; the player is never released here.
+		if(settings.sound_OnOff==1){
+			if(gun1!=null){
+				gun1.start();
+				 
+				
+			    }
+			}
+		
+		// Explicit return to garnade1 because the hardware back key is swallowed.
+		Intent i=new Intent(gernade1history.this, garnade1.class);
+		startActivity(i);
+		finish();
+	}
+	
+}
+}

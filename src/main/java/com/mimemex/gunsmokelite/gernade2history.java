@@ -1,0 +1,64 @@
+package com.mimemex.gunsmokelite;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.WindowManager;
+import android.widget.Button;
+
+/**
+ * History screen whose back button returns to garnade2.
+ */
+public class gernade2history extends Activity {
+Button back;
+MediaPlayer gun1;
+Vibrator vb;
+
+// The hardware back key is swallowed; navigation goes through the back button
+public boolean onKeyDown(int keyCode, KeyEvent event) {
+    
+    if (keyCode == KeyEvent.KEYCODE_BACK)
+    	return true;
+    else
+      return super.onKeyDown(keyCode, event);
+}
+@Override
+public void onCreate(Bundle savedInstanceState) {
+	getWindow().setFlags(
+			WindowManager.LayoutParams.FLAG_FULLSCREEN, 
+			WindowManager.LayoutParams.FLAG_FULLSCREEN);
+	super.onCreate(savedInstanceState);
+	
+	setContentView(R.layout.gernade2history);
+	back = (Button)findViewById(R.id.btnback);
+	back.setOnClickListener(new backclicker());
+}
+class backclicker implements OnClickListener{
+
+	@Override
+	public void onClick(View v) {
+		if(settings.sound_OnOff==1){
+			// gun1 is never set in this class, so this check skips the sound as written.
+			if(gun1!=null){
+				
+				gun1 = MediaPlayer.create(getBaseContext(), R.raw.beretta96_fire);					
+				
+				gun1.start();
+				
+				
+			    }
+			}
+		
+		// Explicit return to garnade2; finish() removes this screen from the stack.
+		Intent i=new Intent(gernade2history.this, garnade2.class);
+		startActivity(i);
+		finish();
+	}
+	
+}
+}

@@ -1,0 +1,68 @@
+package com.mimemex.gunsmokelite;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageView;
+
+/**
+ * History screen for the c flow, returning to garnade3c.
+ */
+public class gernade3historyc extends Activity {
+MediaPlayer gun1;
+Vibrator vb;
+ImageView imgview1;
+Button back;
+// The hardware back key is swallowed; navigation goes through the back button
+public boolean onKeyDown(int keyCode, KeyEvent event) {
+    
+    if (keyCode == KeyEvent.KEYCODE_BACK)
+    	return true;
+    else
+      return super.onKeyDown(keyCode, event);
+}
+@Override
+public void onCreate(Bundle savedInstanceState) {
+	getWindow().setFlags(
+			WindowManager.LayoutParams.FLAG_FULLSCREEN, 
+			WindowManager.LayoutParams.FLAG_FULLSCREEN);
+	super.onCreate(savedInstanceState);
+	
+	setContentView(R.layout.gernade3historyc);
+	back = (Button)findViewById(R.id.btnback);
+	back.setOnClickListener(new backclicker());
+}
+class backclicker implements OnClickListener{
+
+	@Override
+	public void onClick(View v) {
+		// Shows the pressed back image before leaving.
+		gernade3historyc.this.back.setBackgroundResource(R.drawable.backon);
+		// Reads settings rather than settingsc; and gun1 is never set, so the branch is not
+		// reached.
+		if(settings.sound_OnOff==1){
+			if(gun1!=null){
+				
+				gun1 = MediaPlayer.create(getBaseContext(), R.raw.beretta96_fire);					
+				
+				gun1.start();
+				
+				
+			    }
+			}
+		
+		// Return to garnade3c; the hardware back key is swallowed.
+		Intent i=new Intent(gernade3historyc.this, garnade3c.class);
+		startActivity(i);
+		finish();
+	}
+	
+}
+}

@@ -1,0 +1,63 @@
+package com.mimemex.gunsmokelite;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+
+/**
+ * Information screen reached from the rocket4 weapon. Its Back button returns to rocket4.
+ */
+public class rocket4history extends Activity{
+
+	Button Back;
+	Vibrator vibrator;
+	MediaPlayer gunSound;
+	/* handle back key */
+	public boolean onKeyDown(int keyCode, KeyEvent event) { 
+		// disable back button
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			// Swallowing the hardware back key leaves the Back button as the only exit.
+			return true;
+		}
+		
+		return super.onKeyDown(keyCode, event); 
+	} 
+	
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		// full screen
+		getWindow().setFlags(
+		         WindowManager.LayoutParams.FLAG_FULLSCREEN, 
+		         WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.rocket4history);
+		Back = (Button) findViewById(R.id.btnback);
+		Back.setOnClickListener(new back());
+
+	}
+
+	private class back implements View.OnClickListener {
+		public void onClick(View v) {
+			// gunSound is never assigned before this point, so it stays null and the sound never
+			// plays.
+			if (settings.sound_OnOff == 1 && gunSound != null) {
+				gunSound = MediaPlayer.create(getBaseContext(), R.raw.beretta96_fire);
+				gunSound.start();
+			}
+			Log.d("back click", "this back click rockethistory4");
+			Intent intent = new Intent(rocket4history.this, rocket4.class);
+			startActivity(intent);
+			// Finishing here stops history screens from piling up on the stack.
+			finish();
+		}
+	}
+}

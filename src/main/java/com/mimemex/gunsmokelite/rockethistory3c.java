@@ -1,0 +1,60 @@
+package com.mimemex.gunsmokelite;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+
+/**
+ * History screen for rocket3c. Its Back button returns to rocket3c.
+ */
+public class rockethistory3c extends Activity {
+
+	Button Back;
+	Vibrator vibrator;
+	MediaPlayer gunSound;
+	/* xu ly back */
+	public boolean onKeyDown(int keyCode, KeyEvent event) { 
+		// khong tac dung phim back
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			// Swallowing the hardware back key forces the user to leave through the Back button.
+			return true;
+		}
+		return super.onKeyDown(keyCode, event); 
+	} 
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		// full screen
+		getWindow().setFlags(
+		         WindowManager.LayoutParams.FLAG_FULLSCREEN, 
+		         WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.rockethistory3c);
+		Back = (Button)findViewById(R.id.btnback);
+		Back.setOnClickListener(new back());
+	}
+	
+	private class back implements View.OnClickListener{
+		public void onClick(View v){
+			Back.setBackgroundResource(R.drawable.backon);
+			Log.d("back click", "this back click rockethistory3");
+			// gunSound stays null on this screen, so no sound plays on Back.
+			if (settings.sound_OnOff == 1 && gunSound != null) {
+				gunSound = MediaPlayer.create(getBaseContext(), R.raw.beretta96_fire);
+				gunSound.start();
+			}
+			Intent intent = new Intent(rockethistory3c.this, rocket3c.class);
+			startActivity(intent);
+			// Finishing here keeps the history screen off the back stack.
+			finish();
+		}
+	}
+
+}
