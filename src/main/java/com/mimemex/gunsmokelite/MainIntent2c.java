@@ -318,12 +318,12 @@ catch(Exception e){
 		Paint mPaint_score = new Paint(); 
 
 		Bitmap mBackgroundImage;
-		private MockingBirdc bird1 = null;
-		private MockingBirdc bird2 = null;
-		private MockingBirdc bird3 = null;
-		private MockingBirdc bird4 = null;
-		private MockingBirdc bird5 = null;
-		private MockingBirdc bird1_Hit = null;
+		private MockingBird bird1 = null;
+		private MockingBird bird2 = null;
+		private MockingBird bird3 = null;
+		private MockingBird bird4 = null;
+		private MockingBird bird5 = null;
+		private MockingBird bird1_Hit = null;
 		private TutorialThread _thread;
 		/**
 		 * Birds 1 and 2 start past the right edge and fly left; birds 3–5 start at negative X and
@@ -398,12 +398,12 @@ catch(Exception e){
 
 			new Paint();
 			/** Figures Management **/
-			bird1 = new MockingBirdc(BitmapFactory.decodeResource(getResources(), R.drawable.bird1), 800, 30);
-			bird2 = new MockingBirdc(BitmapFactory.decodeResource(getResources(), R.drawable.bird1_2), 850, 30);
-			bird3 = new MockingBirdc(BitmapFactory.decodeResource(getResources(), R.drawable.bluebird001), 900, 30);
-			bird4 = new MockingBirdc(BitmapFactory.decodeResource(getResources(), R.drawable.bird11), 800, 30);
-			bird5 = new MockingBirdc(BitmapFactory.decodeResource(getResources(), R.drawable.bird11_2), 800, 30);
-			bird1_Hit = new MockingBirdc( BitmapFactory.decodeResource(getResources(), R.drawable.bird4), 900, 30);
+			bird1 = new MockingBird(BitmapFactory.decodeResource(getResources(), R.drawable.bird1), 800, 30);
+			bird2 = new MockingBird(BitmapFactory.decodeResource(getResources(), R.drawable.bird1_2), 850, 30);
+			bird3 = new MockingBird(BitmapFactory.decodeResource(getResources(), R.drawable.bluebird001), 900, 30);
+			bird4 = new MockingBird(BitmapFactory.decodeResource(getResources(), R.drawable.bird11), 800, 30);
+			bird5 = new MockingBird(BitmapFactory.decodeResource(getResources(), R.drawable.bird11_2), 800, 30);
+			bird1_Hit = new MockingBird( BitmapFactory.decodeResource(getResources(), R.drawable.bird4), 900, 30);
 			_Bullets = BitmapFactory.decodeResource(getResources(),R.drawable.gun_bullet);
 			// Bullets are scaled to 10 px wide so the ten icons sit side by side in 10 px steps
 			// from X 744 to 834.

@@ -92,7 +92,7 @@ public class moreappsc extends Activity {
 	        birdhunting=(ImageButton)findViewById(R.id.angry);
 		    birdhunting.setOnClickListener(new OnClickListener() {
 	   			public void onClick(View v) {
-	   				String url = "market://details?id=com.example.BirdHuntingLite";
+	   				String url = "market://details?id=com.mimemex.BirdHuntingLite";
 		    	      Intent i = new Intent(Intent.ACTION_VIEW);
 		    	      i.setData(Uri.parse(url));
 		    	      startActivity(i);
@@ -102,7 +102,7 @@ public class moreappsc extends Activity {
 		    birdhuntingpro=(ImageButton)findViewById(R.id.angrypro);
 		    birdhuntingpro.setOnClickListener(new OnClickListener() {
 	   			public void onClick(View v) {
-	   				String url = "market://details?id=com.example.BirdHuntingPro";
+	   				String url = "market://details?id=com.mimemex.BirdHuntingPro";
 		    	      Intent i = new Intent(Intent.ACTION_VIEW);
 		    	      i.setData(Uri.parse(url));
 		    	      startActivity(i);
@@ -112,7 +112,7 @@ public class moreappsc extends Activity {
 		    airflight=(ImageButton)findViewById(R.id.airflight);
 		    airflight.setOnClickListener(new OnClickListener() {
 	   			public void onClick(View v) {
-	   				String url = "market://details?id=com.example.coolLanding";
+	   				String url = "market://details?id=com.mimemex.coolLanding";
 		    	      Intent i = new Intent(Intent.ACTION_VIEW);
 		    	      i.setData(Uri.parse(url));
 		    	      startActivity(i);
@@ -123,7 +123,7 @@ public class moreappsc extends Activity {
 		    airflightpro=(ImageButton)findViewById(R.id.airflightpro);
 		    airflightpro.setOnClickListener(new OnClickListener() {
 	   			public void onClick(View v) {
-	   				String url = "market://details?id=com.example.FlightControlPro";
+	   				String url = "market://details?id=com.mimemex.FlightControlPro";
 		    	      Intent i = new Intent(Intent.ACTION_VIEW);
 		    	      i.setData(Uri.parse(url));
 		    	      startActivity(i);
@@ -134,7 +134,7 @@ public class moreappsc extends Activity {
 		    baseball=(ImageButton)findViewById(R.id.baseball);
 		    baseball.setOnClickListener(new OnClickListener() {
 	   			public void onClick(View v) {
-	   				String url = "market://details?id=com.example.BassBall2011";
+	   				String url = "market://details?id=com.Mimemex.BassBall2011";
 		    	      Intent i = new Intent(Intent.ACTION_VIEW);
 		    	      i.setData(Uri.parse(url));
 		    	      startActivity(i);
@@ -144,7 +144,7 @@ public class moreappsc extends Activity {
 		    baseballpro=(ImageButton)findViewById(R.id.baseballpro);
 		    baseballpro.setOnClickListener(new OnClickListener() {
 	   			public void onClick(View v) {
-	   				String url = "market://details?id=com.example.BassBall2011Pro";
+	   				String url = "market://details?id=com.Mimemex.BassBall2011Pro";
 		    	      Intent i = new Intent(Intent.ACTION_VIEW);
 		    	      i.setData(Uri.parse(url));
 		    	      startActivity(i);
@@ -154,7 +154,7 @@ public class moreappsc extends Activity {
 		    talkingben=(ImageButton)findViewById(R.id.dogsout);
 		    talkingben.setOnClickListener(new OnClickListener() {
 	   			public void onClick(View v) {
-	   				String url = "market://details?id=com.example.talkingpoochlite";
+	   				String url = "market://details?id=com.mimemex.talkingpoochlite";
 		    	      Intent i = new Intent(Intent.ACTION_VIEW);
 		    	      i.setData(Uri.parse(url));
 		    	      startActivity(i);
@@ -164,7 +164,7 @@ public class moreappsc extends Activity {
 		    talkingbenpro=(ImageButton)findViewById(R.id.dogsoutpro);
 		    talkingbenpro.setOnClickListener(new OnClickListener() {
 	   			public void onClick(View v) {
-	   				String url = "market://details?id=com.example.talkingpoochpro";
+	   				String url = "market://details?id=com.mimemex.talkingpoochpro";
 		    	      Intent i = new Intent(Intent.ACTION_VIEW);
 		    	      i.setData(Uri.parse(url));
 		    	      startActivity(i);
@@ -175,7 +175,7 @@ public class moreappsc extends Activity {
 		    gun=(ImageButton)findViewById(R.id.gunnsmoke);
 		    gun.setOnClickListener(new OnClickListener() {
 	   			public void onClick(View v) {
-	   				String url = "market://details?id=com.example.gunsmokelite";
+	   				String url = "market://details?id=com.mimemex.gunsmokelite";
 		    	      Intent i = new Intent(Intent.ACTION_VIEW);
 		    	      i.setData(Uri.parse(url));
 		    	      startActivity(i);
@@ -185,7 +185,7 @@ public class moreappsc extends Activity {
 		    gunpro=(ImageButton)findViewById(R.id.gunnsmokepro);
 		    gunpro.setOnClickListener(new OnClickListener() {
 	   			public void onClick(View v) {
-	   				String url = "market://details?id=com.example.gunsmokepro";
+	   				String url = "market://details?id=com.mimemex.gunsmokepro";
 		    	      Intent i = new Intent(Intent.ACTION_VIEW);
 		    	      i.setData(Uri.parse(url));
 		    	      startActivity(i);
