@@ -70,9 +70,7 @@ public class GunAndSmokeLitec extends Activity {
   	  	  	  public void onClick(View v)
   	  	  	    {
   	  		  Start.setBackgroundResource(R.drawable.starton);
-  	  		  // The sound flag is read from settingsc here, while HandGun reads and toggles
-  	  		  // settings.sound_OnOff.
-  	  		  if(settingsc.sound_OnOff==1){
+  	  		  if(settings.sound_OnOff==1){
   	  			if(gun1!=null)
 					 gun1.start();
 					}
@@ -103,7 +101,7 @@ public class GunAndSmokeLitec extends Activity {
   	  	  	  public void onClick(View v)
   	  	  	    {
   	  		  More.setBackgroundResource(R.drawable.moreon);
-  	  		  if(settingsc.sound_OnOff==1){
+  	  		  if(settings.sound_OnOff==1){
   	  			if(gun1!=null)
 					 gun1.start();
 					}
@@ -133,7 +131,7 @@ public class GunAndSmokeLitec extends Activity {
   	  	  	  public void onClick(View v)
   	  	  	    {
   	  		  Help.setBackgroundResource(R.drawable.helpon);
-  	  		  if(settingsc.sound_OnOff==1){
+  	  		  if(settings.sound_OnOff==1){
   	  			if(gun1!=null)
 					 gun1.start();
 					}
@@ -163,7 +161,7 @@ public class GunAndSmokeLitec extends Activity {
       	         } catch (Exception e) {
       	        	
       	         }
-  	  		if(settingsc.sound_OnOff==1){
+  	  		if(settings.sound_OnOff==1){
   	  			
 	  			if(gun1!=null)
 				 gun1.start();

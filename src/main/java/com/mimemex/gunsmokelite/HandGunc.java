@@ -49,7 +49,7 @@ public boolean onKeyDown (int keyCode, KeyEvent event){
 		return super.onKeyDown(keyCode, event);
 	}
   /**
-   * Builds the screen, restores the sound and vibration icons from settingsc, and wires every
+   * Builds the screen, restores the sound and vibration icons from settings, and wires every
    * button. Each selection button starts another activity and then calls finish(), so this screen
    * never stays on the back stack.
    */
@@ -100,12 +100,12 @@ try{
 		 vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE); 
 		 
 		 // Only the value 1 counts as on. Any other value shows the "off" icon here.
-		 if(settingsc.sound_OnOff==1)
+		 if(settings.sound_OnOff==1)
 		       soundb.setBackgroundResource(R.drawable.soundon);
 		    else
 		    	soundb.setBackgroundResource(R.drawable.soundoff);
 		    
-		    if(settingsc.vibration_OnOff==1)
+		    if(settings.vibration_OnOff==1)
 			       vibratorb.setBackgroundResource(R.drawable.vibrateon);
 			    else
 			    	vibratorb.setBackgroundResource(R.drawable.vibrateoff);
@@ -119,14 +119,14 @@ try{
 			      {
 			    	  // Only the values 1 and 0 are toggled. Any other value leaves both the
 			    	  // setting and the icon unchanged.
-			    	  if(settingsc.sound_OnOff==1)
+			    	  if(settings.sound_OnOff==1)
 					       {
-			    		  settingsc.sound_OnOff=0;
+			    		  settings.sound_OnOff=0;
 			    		  soundb.setBackgroundResource(R.drawable.soundoff);
 					       }
-			    	  else if(settingsc.sound_OnOff==0)
+			    	  else if(settings.sound_OnOff==0)
 					       {
-			    		  settingsc.sound_OnOff=1;
+			    		  settings.sound_OnOff=1;
 			    		  soundb.setBackgroundResource(R.drawable.soundon);
 					       }
 			       }
@@ -139,14 +139,14 @@ try{
 			  
 			    	  // The device vibrates for 100 ms only when vibration is switched on, as
 			    	  // feedback. Switching it off is silent.
-			    	  if(settingsc.vibration_OnOff==1)
+			    	  if(settings.vibration_OnOff==1)
 					       {
-			    		  settingsc.vibration_OnOff=0;
+			    		  settings.vibration_OnOff=0;
 			    		  vibratorb.setBackgroundResource(R.drawable.vibrateoff);
 					       }
-			    	  else if(settingsc.vibration_OnOff==0)
+			    	  else if(settings.vibration_OnOff==0)
 					       {
-			    		  settingsc.vibration_OnOff=1;
+			    		  settings.vibration_OnOff=1;
 			    		  vibratorb.setBackgroundResource(R.drawable.vibrateon);
 			    		  vibrator.vibrate(100);
 					       }
@@ -164,7 +164,7 @@ try{
 			    	  Intent open = new Intent(HandGunc.this,Optionsc.class);
 			    	    // back_settings is set before the options screen starts, so that screen
 			    	    // can read it.
-			    	    settingsc.back_settings=1;
+			    	    settings.back_settings=1;
 			    		startActivity(open);
 			    		finish();    
 			
@@ -212,7 +212,7 @@ try{
 		    	  
 		    	  // The shot sound plays only when sound is on and the player exists. Playback
 		    	  // continues while this activity finishes.
-		    	  if(settingsc.sound_OnOff==1)
+		    	  if(settings.sound_OnOff==1)
 					     if(gun1!=null)
 					      gun1.start();
 
@@ -231,7 +231,7 @@ try{
 		      public void onClick(View v) 
 		      {
 		    	  
-		    	  if(settingsc.sound_OnOff==1)
+		    	  if(settings.sound_OnOff==1)
 					     if(gun1!=null)
 					      gun1.start();
 		    	  
@@ -246,7 +246,7 @@ try{
 		      public void onClick(View v) 
 		      {
 		    	  
-		    	  if(settingsc.sound_OnOff==1)
+		    	  if(settings.sound_OnOff==1)
 					     if(gun1!=null)
 					      gun1.start();
 		    	  
@@ -261,7 +261,7 @@ try{
 		      public void onClick(View v) 
 		      {
 		    	  
-		    	  if(settingsc.sound_OnOff==1)
+		    	  if(settings.sound_OnOff==1)
 					     if(gun1!=null)
 					      gun1.start();
 		    	  
@@ -276,7 +276,7 @@ try{
 		      public void onClick(View v) 
 		      {
 		    	  
-		    	  if(settingsc.sound_OnOff==1)
+		    	  if(settings.sound_OnOff==1)
 					     if(gun1!=null)
 					      gun1.start();
 		    	  
@@ -291,7 +291,7 @@ try{
 		      public void onClick(View v) 
 		      {
 		    	  
-		    	  if(settingsc.sound_OnOff==1)
+		    	  if(settings.sound_OnOff==1)
 					     if(gun1!=null)
 					      gun1.start();
 		    	  
@@ -308,7 +308,7 @@ try{
 		      public void onClick(View v) 
 		      {
 		    	  
-		    	  if(settingsc.sound_OnOff==1)
+		    	  if(settings.sound_OnOff==1)
 					     if(gun1!=null)
 					      gun1.start();
 		    	  
@@ -324,7 +324,7 @@ try{
 		      public void onClick(View v) 
 		      {
 		    	  
-		    	  if(settingsc.sound_OnOff==1)
+		    	  if(settings.sound_OnOff==1)
 					     if(gun1!=null)
 					      gun1.start();
 		    	  
@@ -339,7 +339,7 @@ try{
 		      public void onClick(View v) 
 		      {
 		    	  
-		    	  if(settingsc.sound_OnOff==1)
+		    	  if(settings.sound_OnOff==1)
 					     if(gun1!=null)
 					      gun1.start();
 		    	  
@@ -355,7 +355,7 @@ try{
 		      public void onClick(View v) 
 		      {
 		    	  
-		    	  if(settingsc.sound_OnOff==1)
+		    	  if(settings.sound_OnOff==1)
 					     if(gun1!=null)
 					      gun1.start();
 		    	  
@@ -371,7 +371,7 @@ try{
 		      public void onClick(View v) 
 		      {
 		    	  
-		    	  if(settingsc.sound_OnOff==1)
+		    	  if(settings.sound_OnOff==1)
 					     if(gun1!=null)
 					      gun1.start();
 		    	  
@@ -386,7 +386,7 @@ try{
 		      public void onClick(View v) 
 		      {
 		    	  
-		    	  if(settingsc.sound_OnOff==1)
+		    	  if(settings.sound_OnOff==1)
 					     if(gun1!=null)
 					      gun1.start();
 		    	  
@@ -402,7 +402,7 @@ try{
 		      public void onClick(View v) 
 		      {
 		    	  
-		    	  if(settingsc.sound_OnOff==1)
+		    	  if(settings.sound_OnOff==1)
 					     if(gun1!=null)
 					      gun1.start();
 		    	  
@@ -421,7 +421,7 @@ try{
 		      {  
 		    	  // The pressed image is set just before leaving, giving brief visual feedback.
 		    	  Back.setBackgroundResource(R.drawable.backon);
-		    	  if(settingsc.sound_OnOff==1)
+		    	  if(settings.sound_OnOff==1)
 					     if(gun1!=null)
 					      gun1.start();
 		    	  
@@ -445,7 +445,7 @@ try{
 			  			settings.tracker.trackEvent("Select HGun", "clicked", "Rocket Button", 1);
 			  				} catch(Exception e) {}
 		    	  
-		    	  if(settingsc.sound_OnOff==1)
+		    	  if(settings.sound_OnOff==1)
 					     if(gun1!=null)
 					      gun1.start();
 		    	  
@@ -466,7 +466,7 @@ try{
 			  			settings.tracker.trackEvent("Select HGun", "clicked", "MachineGun Button", 1);
 			  				} catch(Exception e) {}
 		    	  
-		    	  if(settingsc.sound_OnOff==1)
+		    	  if(settings.sound_OnOff==1)
 					     if(gun1!=null)
 					      gun1.start();
 		    	  
@@ -486,7 +486,7 @@ try{
 			  			settings.tracker.trackEvent("Select HGun", "clicked", "handGernade Button", 1);
 			  				} catch(Exception e) {}
 
-		    	  if(settingsc.sound_OnOff==1)
+		    	  if(settings.sound_OnOff==1)
 					     if(gun1!=null)
 					      gun1.start();
 		    	  
@@ -506,7 +506,7 @@ try{
 			  			settings.tracker.trackEvent("Select HGun", "clicked", "shotGun Button", 1);
 			  				} catch(Exception e) {}
 
-		    	  if(settingsc.sound_OnOff==1)
+		    	  if(settings.sound_OnOff==1)
 					     if(gun1!=null)
 					      gun1.start();
 		    	  
@@ -528,7 +528,7 @@ try{
 			  			settings.tracker.trackEvent("Select HGun", "clicked", "Rifle Button", 1);
 			  				} catch(Exception e) {}
 
-		    	  if(settingsc.sound_OnOff==1)
+		    	  if(settings.sound_OnOff==1)
 					     if(gun1!=null)
 					      gun1.start();
 		    	  

@@ -1300,7 +1300,7 @@ public class MainIntentc extends Activity {
 
 						}
 						// A setting of 1 vibrates for 200 ms on each counted tap.
-						if (settingsc.vibration_OnOff == 1) {
+						if (settings.vibration_OnOff == 1) {
 							vb = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 							vb.vibrate(200);
 						}

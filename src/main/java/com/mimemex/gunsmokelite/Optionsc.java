@@ -54,7 +54,7 @@ public class Optionsc extends Activity {
 
 				Back.setBackgroundResource(R.drawable.backon);
 				bundle.putInt("killed", 20);
-				if (settingsc.back_settings == 1) {
+				if (settings.back_settings == 1) {
 
 					if (settings.sound_OnOff == 1) {
 						gun1 = MediaPlayer.create(getBaseContext(),
@@ -69,7 +69,7 @@ public class Optionsc extends Activity {
 					myIntent.putExtras(bundle);
 					startActivityForResult(myIntent, 0);
 					finish();
-				} else if (settingsc.back_settings == 2) {
+				} else if (settings.back_settings == 2) {
 					if (settings.sound_OnOff == 1) {
 
 						gun1 = MediaPlayer.create(getBaseContext(),
@@ -83,7 +83,7 @@ public class Optionsc extends Activity {
 					myIntent.putExtras(bundle);
 					startActivityForResult(myIntent, 0);
 					finish();
-				} else if (settingsc.back_settings == 3) {
+				} else if (settings.back_settings == 3) {
 					if (settings.sound_OnOff == 1) {
 
 						gun1 = MediaPlayer.create(getBaseContext(),
@@ -98,7 +98,7 @@ public class Optionsc extends Activity {
 					myIntent.putExtras(bundle);
 					startActivityForResult(myIntent, 0);
 					finish();
-				} else if (settingsc.back_settings == 4) {
+				} else if (settings.back_settings == 4) {
 					if (settings.sound_OnOff == 1) {
 
 						gun1 = MediaPlayer.create(getBaseContext(),
@@ -113,7 +113,7 @@ public class Optionsc extends Activity {
 
 					startActivityForResult(myIntent, 0);
 					finish();
-				} else if (settingsc.back_settings == 5) {
+				} else if (settings.back_settings == 5) {
 					if (settings.sound_OnOff == 1) {
 
 						gun1 = MediaPlayer.create(getBaseContext(),
@@ -127,7 +127,7 @@ public class Optionsc extends Activity {
 					myIntent.putExtras(bundle);
 					startActivityForResult(myIntent, 0);
 					finish();
-				} else if (settingsc.back_settings == 6) {
+				} else if (settings.back_settings == 6) {
 					if (settings.sound_OnOff == 1) {
 
 						gun1 = MediaPlayer.create(getBaseContext(),
@@ -145,10 +145,10 @@ public class Optionsc extends Activity {
 			}
 		});
 
-		sound_OnOff = settingsc.sound_OnOff;
-		vibration_OnOff = settingsc.vibration_OnOff;
-		bgsound_OnOff = settingsc.music_OnOff;
-		playingModes = settingsc.auto_OnOff;
+		sound_OnOff = settings.sound_OnOff;
+		vibration_OnOff = settings.vibration_OnOff;
+		bgsound_OnOff = settings.music_OnOff;
+		playingModes = settings.auto_OnOff;
 
 		if (sound_OnOff == 1)
 			checkbox.setChecked(true);
@@ -175,11 +175,11 @@ public class Optionsc extends Activity {
 			public void onClick(View v) {
 				if (((CheckBox) v).isChecked()) {
 					sound_OnOff = 1;
-					settingsc.sound_OnOff = sound_OnOff;
+					settings.sound_OnOff = sound_OnOff;
 					Log.d("Sound = ", "" + sound_OnOff);
 				} else {
 					sound_OnOff = 0;
-					settingsc.sound_OnOff = sound_OnOff;
+					settings.sound_OnOff = sound_OnOff;
 					Log.d("Sound = ", "" + sound_OnOff);
 				}
 			}
@@ -190,11 +190,11 @@ public class Optionsc extends Activity {
 			public void onClick(View v) {
 				if (((CheckBox) v).isChecked()) {
 					bgsound_OnOff = 1;
-					settingsc.music_OnOff = bgsound_OnOff;
+					settings.music_OnOff = bgsound_OnOff;
 
 				} else {
 					bgsound_OnOff = 0;
-					settingsc.music_OnOff = bgsound_OnOff;
+					settings.music_OnOff = bgsound_OnOff;
 				}
 			}
 		});
@@ -204,11 +204,11 @@ public class Optionsc extends Activity {
 			public void onClick(View v) {
 				if (((CheckBox) v).isChecked()) {
 					vibration_OnOff = 1;
-					settingsc.vibration_OnOff = vibration_OnOff;
+					settings.vibration_OnOff = vibration_OnOff;
 
 				} else {
 					vibration_OnOff = 0;
-					settingsc.vibration_OnOff = vibration_OnOff;
+					settings.vibration_OnOff = vibration_OnOff;
 				}
 			}
 		});
@@ -225,10 +225,10 @@ public class Optionsc extends Activity {
 
 			if (auto.isChecked()) {
 				playingModes = 1;
-				settingsc.auto_OnOff = playingModes;
+				settings.auto_OnOff = playingModes;
 			} else if (manual.isChecked()) {
 				playingModes = 0;
-				settingsc.auto_OnOff = playingModes;
+				settings.auto_OnOff = playingModes;
 			}
 		}
 	};

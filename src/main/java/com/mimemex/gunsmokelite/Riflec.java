@@ -190,14 +190,14 @@ public class Riflec extends Activity {
 /*
  * Sound and vibration buttons show the current settings
  */
-	if (settingsc.sound_OnOff == 1) {
-			// The icons reflect the shared flags in settingsc, so a change made on another screen
+	if (settings.sound_OnOff == 1) {
+			// The icons reflect the shared flags in settings, so a change made on another screen
 			// is shown when this one opens.
 			soundb.setBackgroundResource(R.drawable.soundon);
 		} else {
 			soundb.setBackgroundResource(R.drawable.soundoff);
 		}
-		if (settingsc.vibration_OnOff == 1){
+		if (settings.vibration_OnOff == 1){
 			vibratorb.setBackgroundResource(R.drawable.vibrateon);
 		} else {
 			vibratorb.setBackgroundResource(R.drawable.vibrateoff);
@@ -210,11 +210,11 @@ public class Riflec extends Activity {
 			public void onClick(View v) {
 				// The flag is toggled only between 0 and 1. Any other value is left unchanged, and
 				// the icon is not updated.
-				if (settingsc.sound_OnOff == 1) {
-					settingsc.sound_OnOff = 0;
+				if (settings.sound_OnOff == 1) {
+					settings.sound_OnOff = 0;
 					soundb.setBackgroundResource(R.drawable.soundoff);
-				} else if (settingsc.sound_OnOff == 0) {
-					settingsc.sound_OnOff = 1;
+				} else if (settings.sound_OnOff == 0) {
+					settings.sound_OnOff = 1;
 					soundb.setBackgroundResource(R.drawable.soundon);
 				}
 			}
@@ -226,11 +226,11 @@ public class Riflec extends Activity {
 			@Override
 			public void onClick(View v) {
 				// Turning vibration on gives a 100 ms buzz as feedback. Turning it off is silent.
-				if (settingsc.vibration_OnOff == 1) {
-					settingsc.vibration_OnOff = 0;
+				if (settings.vibration_OnOff == 1) {
+					settings.vibration_OnOff = 0;
 					vibratorb.setBackgroundResource(R.drawable.vibrateoff);
-				} else if (settingsc.vibration_OnOff == 0) {
-					settingsc.vibration_OnOff = 1;
+				} else if (settings.vibration_OnOff == 0) {
+					settings.vibration_OnOff = 1;
 					vibratorb.setBackgroundResource(R.drawable.vibrateon);
 					vb.vibrate(100);
 				}
@@ -249,7 +249,7 @@ settingsb.setOnClickListener(new View.OnClickListener() {
 				Optionsc.class);
 		// back_settings is set before the settings screen starts; the value 2 is what this screen
 		// leaves in back_settings for Optionsc.
-		settingsc.back_settings = 2;
+		settings.back_settings = 2;
 
 		startActivity(in1);
 // This screen is finished, so leaving settings does not return here through the back stack.
@@ -299,7 +299,7 @@ r1.setOnClickListener(new View.OnClickListener() {
 // 3, r3 uses 5, and r4 to r12 use 6 to 14. r13 and r14 change no icon.
 r1.setBackgroundResource(rifles_draw[1]);
 
-		if (settingsc.sound_OnOff == 1 && gun1 != null) {
+		if (settings.sound_OnOff == 1 && gun1 != null) {
 			gun1.start();
 		}
 
@@ -320,7 +320,7 @@ r2.setOnClickListener(new View.OnClickListener() {
 
 r2.setBackgroundResource(rifles_draw[3]);
 
-		if (settingsc.sound_OnOff == 1 && gun1 != null) {
+		if (settings.sound_OnOff == 1 && gun1 != null) {
 			gun1.start();
 		}
 
@@ -339,7 +339,7 @@ r3.setOnClickListener(new View.OnClickListener() {
 
 r3.setBackgroundResource(rifles_draw[5]);
 
-		if (settingsc.sound_OnOff == 1 && gun1 != null) {
+		if (settings.sound_OnOff == 1 && gun1 != null) {
 			gun1.start();
 		}
 
@@ -358,7 +358,7 @@ r4.setOnClickListener(new View.OnClickListener() {
 				
 r4.setBackgroundResource(rifles_draw[6]);
 
-		if (settingsc.sound_OnOff == 1 && gun1 != null) {
+		if (settings.sound_OnOff == 1 && gun1 != null) {
 			gun1.start();
 		}
 
@@ -377,7 +377,7 @@ r5.setOnClickListener(new View.OnClickListener() {
 					
 	r5.setBackgroundResource(rifles_draw[7]);
 	
-			if (settingsc.sound_OnOff == 1 && gun1 != null) {
+			if (settings.sound_OnOff == 1 && gun1 != null) {
 				gun1.start();
 			}
 	
@@ -396,7 +396,7 @@ r6.setOnClickListener(new View.OnClickListener() {
 						
 	r6.setBackgroundResource(rifles_draw[8]);
 	
-			if (settingsc.sound_OnOff == 1 && gun1 != null) {
+			if (settings.sound_OnOff == 1 && gun1 != null) {
 				gun1.start();
 			}
 	
@@ -415,7 +415,7 @@ r7.setOnClickListener(new View.OnClickListener() {
 							
 	r7.setBackgroundResource(rifles_draw[9]);
 	
-			if (settingsc.sound_OnOff == 1 && gun1 != null) {
+			if (settings.sound_OnOff == 1 && gun1 != null) {
 				gun1.start();
 			}
 	
@@ -434,7 +434,7 @@ r8.setOnClickListener(new View.OnClickListener() {
 
 	r8.setBackgroundResource(rifles_draw[10]);
 	
-			if (settingsc.sound_OnOff == 1 && gun1 != null) {
+			if (settings.sound_OnOff == 1 && gun1 != null) {
 				gun1.start();
 			}
 	
@@ -453,7 +453,7 @@ r9.setOnClickListener(new View.OnClickListener() {
 									
 	r9.setBackgroundResource(rifles_draw[11]);
 	
-			if (settingsc.sound_OnOff == 1 && gun1 != null) {
+			if (settings.sound_OnOff == 1 && gun1 != null) {
 				gun1.start();
 			}
 	
@@ -472,7 +472,7 @@ r10.setOnClickListener(new View.OnClickListener() {
 							
 	r10.setBackgroundResource(rifles_draw[12]);
 	
-			if (settingsc.sound_OnOff == 1 && gun1 != null) {
+			if (settings.sound_OnOff == 1 && gun1 != null) {
 				gun1.start();
 			}
 	
@@ -491,7 +491,7 @@ r11.setOnClickListener(new View.OnClickListener() {
 							
 	r11.setBackgroundResource(rifles_draw[13]);
 	
-			if (settingsc.sound_OnOff == 1 && gun1 != null) {
+			if (settings.sound_OnOff == 1 && gun1 != null) {
 				gun1.start();
 			}
 	
@@ -510,7 +510,7 @@ r12.setOnClickListener(new View.OnClickListener() {
 							
 	r12.setBackgroundResource(rifles_draw[14]);
 	
-			if (settingsc.sound_OnOff == 1 && gun1 != null) {
+			if (settings.sound_OnOff == 1 && gun1 != null) {
 				gun1.start();
 			}
 	
@@ -528,7 +528,7 @@ r13.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 			
-	if (settingsc.sound_OnOff == 1 && gun1 != null) {
+	if (settings.sound_OnOff == 1 && gun1 != null) {
 				gun1.start();
 			}
 	
@@ -545,7 +545,7 @@ r14.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 			
-	if (settingsc.sound_OnOff == 1 && gun1 != null) {
+	if (settings.sound_OnOff == 1 && gun1 != null) {
 		gun1.start();
 	}
 	
@@ -564,7 +564,7 @@ r14.setOnClickListener(new View.OnClickListener() {
 				// The pressed icon is shown only briefly, because the activity finishes right
 				// after the main screen starts.
 				Back.setBackgroundResource(R.drawable.backon);
-				if (settingsc.sound_OnOff == 1 && gun1 != null) {
+				if (settings.sound_OnOff == 1 && gun1 != null) {
 					gun1.start();
 				}
 				Intent intent = new Intent(Riflec.this,
@@ -592,7 +592,7 @@ r14.setOnClickListener(new View.OnClickListener() {
 				} catch (Exception ignore) {
 				}
 
-				if (settingsc.sound_OnOff == 1 && gun1 != null) {
+				if (settings.sound_OnOff == 1 && gun1 != null) {
 					gun1.start();
 				}
 
@@ -619,7 +619,7 @@ r14.setOnClickListener(new View.OnClickListener() {
 				} catch (Exception ignore) {
 				}
 
-				if (settingsc.sound_OnOff == 1 && gun1 != null) {
+				if (settings.sound_OnOff == 1 && gun1 != null) {
 					gun1.start();
 				}
 
@@ -647,7 +647,7 @@ r14.setOnClickListener(new View.OnClickListener() {
 				} catch (Exception ignore) {
 				}
 
-				if (settingsc.sound_OnOff == 1 && gun1 != null) {
+				if (settings.sound_OnOff == 1 && gun1 != null) {
 
 					gun1.start();
 				}
@@ -673,7 +673,7 @@ r14.setOnClickListener(new View.OnClickListener() {
 				} catch (Exception ignore) {
 				}
 
-				if (settingsc.sound_OnOff == 1 && gun1 != null) {
+				if (settings.sound_OnOff == 1 && gun1 != null) {
 
 					gun1.start();
 				}
@@ -700,7 +700,7 @@ r14.setOnClickListener(new View.OnClickListener() {
 				} catch (Exception ignore) {
 				}
 
-				if (settingsc.sound_OnOff == 1 && gun1 != null) {
+				if (settings.sound_OnOff == 1 && gun1 != null) {
 
 					gun1.start();
 				}

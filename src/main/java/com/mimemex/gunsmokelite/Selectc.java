@@ -72,7 +72,7 @@ public class Selectc extends Activity{
 		            }
 					catch(Exception e) { }
 					// Sound plays only when the flag is exactly 1 and the player exists.
-					if(settingsc.sound_OnOff == 1 && gun1!=null)
+					if(settings.sound_OnOff == 1 && gun1!=null)
 						 gun1.start();	
 					
 					
@@ -98,7 +98,7 @@ public class Selectc extends Activity{
 		                                       1);           // Value
 		            }
 					  catch(Exception e) { }			
-					if(settingsc.sound_OnOff == 1  && gun1!=null)
+					if(settings.sound_OnOff == 1  && gun1!=null)
 						 gun1.start();	
 					
 					Intent intent = new Intent(Selectc.this,select_machine_gunc.class);
@@ -124,7 +124,7 @@ public class Selectc extends Activity{
 		            }
 					 catch(Exception e) { }
 						
-					if(settingsc.sound_OnOff == 1  && gun1!=null)
+					if(settings.sound_OnOff == 1  && gun1!=null)
 						 gun1.start();	
 					
 					Intent intent = new Intent(Selectc.this,hand_garnadec.class);
@@ -149,7 +149,7 @@ public class Selectc extends Activity{
 		                                       1);           // Value
 		            }
 					 catch(Exception e) { } 
-					if(settingsc.sound_OnOff == 1 && gun1!=null)
+					if(settings.sound_OnOff == 1 && gun1!=null)
 						 gun1.start();	
 					
 					Intent intent = new Intent(Selectc.this,Shotgunc.class);
@@ -176,7 +176,7 @@ public class Selectc extends Activity{
                                             1);           // Value
 		            }
 					catch(Exception e) { }
-					if(settingsc.sound_OnOff == 1  && gun1!=null)
+					if(settings.sound_OnOff == 1  && gun1!=null)
 						 gun1.start();	
 					
 					Intent intent = new Intent(Selectc.this,HandGunc.class);
@@ -205,7 +205,7 @@ public class Selectc extends Activity{
 		                                       1);           // Value
 		            }
 					 catch(Exception e) { }
-					if(settingsc.sound_OnOff == 1 && gun1!=null)
+					if(settings.sound_OnOff == 1 && gun1!=null)
 						 gun1.start();	
 					
 					// The rifle screen is the only one given extras: "killed" is always 20 from
@@ -237,7 +237,7 @@ public class Selectc extends Activity{
 		                                       1);           // Value
 		            }
 					catch(Exception e) { }
-					if(settingsc.sound_OnOff == 1  && gun1!=null)
+					if(settings.sound_OnOff == 1  && gun1!=null)
 						 gun1.start();	
 					
 					

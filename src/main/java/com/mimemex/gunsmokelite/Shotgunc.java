@@ -95,23 +95,23 @@ public class Shotgunc extends Activity {
          
  		 // The icons reflect the shared static flags, so a change made on another screen shows up
  		 // here.
- 		 if (settingsc.sound_OnOff == 1)soundb.setBackgroundResource(sound[0]);
+ 		 if (settings.sound_OnOff == 1)soundb.setBackgroundResource(sound[0]);
  		 else soundb.setBackgroundResource(sound[1]);
- 		 if (settingsc.vibration_OnOff == 1)vibratorb.setBackgroundResource(vib[1]);
+ 		 if (settings.vibration_OnOff == 1)vibratorb.setBackgroundResource(vib[1]);
  		 else vibratorb.setBackgroundResource(vib[0]);
  		soundb.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
 				// Only the values 0 and 1 flip; any other value leaves the flag and icon
 				// unchanged.
-				if (settingsc.sound_OnOff == 1)
+				if (settings.sound_OnOff == 1)
 				{
-					settingsc.sound_OnOff = 0;
+					settings.sound_OnOff = 0;
 					soundb.setBackgroundResource(sound[1]);
 				}
-				else if (settingsc.sound_OnOff == 0)
+				else if (settings.sound_OnOff == 0)
 				{
-					settingsc.sound_OnOff = 1;
+					settings.sound_OnOff = 1;
 					soundb.setBackgroundResource(sound[0]);
 				}
 			}
@@ -120,14 +120,14 @@ public class Shotgunc extends Activity {
 		vibratorb.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				if (settingsc.vibration_OnOff == 1)
+				if (settings.vibration_OnOff == 1)
 				{
-					settingsc.vibration_OnOff = 0;
+					settings.vibration_OnOff = 0;
 					vibratorb.setBackgroundResource(vib[0]);
 				}
-				else if (settingsc.vibration_OnOff == 0)
+				else if (settings.vibration_OnOff == 0)
 				{
-					settingsc.vibration_OnOff = 1;
+					settings.vibration_OnOff = 1;
 					vibratorb.setBackgroundResource(vib[1]);
 					// A 100 ms buzz confirms vibration was just switched on; nothing buzzes when
 					// it is switched off.
@@ -145,7 +145,7 @@ public class Shotgunc extends Activity {
 				
 				// Set before launching, because this static value is the only thing passed to the
 				// options screen about where it was opened from.
-				settingsc.back_settings  = 4;
+				settings.back_settings  = 4;
 				startActivity(intent);
 				finish();
 			}
@@ -157,7 +157,7 @@ public class Shotgunc extends Activity {
 		magnum.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View v) {
-				if ((settingsc.sound_OnOff == 1)&&(gun1!=null)){
+				if ((settings.sound_OnOff == 1)&&(gun1!=null)){
 		             gun1.start();
 				}
 				Intent intent = new Intent(Shotgunc.this,shotgun1c.class);
@@ -174,7 +174,7 @@ public class Shotgunc extends Activity {
 		gernade.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View v) {
-				if ((settingsc.sound_OnOff == 1)&&(gun1!=null)){
+				if ((settings.sound_OnOff == 1)&&(gun1!=null)){
 		             gun1.start();
 				}
 				
@@ -192,7 +192,7 @@ public class Shotgunc extends Activity {
 			public void onClick(View v) {
 				
 				 Back.setBackgroundResource(R.drawable.backon);
-				   if ((settingsc.sound_OnOff == 1)&&(gun1!=null)){
+				   if ((settings.sound_OnOff == 1)&&(gun1!=null)){
 		             gun1.start();
 				 }
 				   Intent intent = new Intent(Shotgunc.this,GunAndSmokeLitec.class);
@@ -214,7 +214,7 @@ public class Shotgunc extends Activity {
 				{
 					
 				}
-				if ((settingsc.sound_OnOff == 1) && (gun1!= null)){
+				if ((settings.sound_OnOff == 1) && (gun1!= null)){
 		             gun1.start();
 				 }
 				 Intent intent = new Intent(Shotgunc.this,rocketlc.class);
@@ -234,7 +234,7 @@ public class Shotgunc extends Activity {
 				{
 					
 				}
-				if ((settingsc.sound_OnOff == 1) && (gun1!= null)){
+				if ((settings.sound_OnOff == 1) && (gun1!= null)){
 		             gun1.start();
 				 }
 				 Intent intent = new Intent(Shotgunc.this,select_machine_gunc.class);
@@ -255,7 +255,7 @@ public class Shotgunc extends Activity {
 				{
 					
 				}
-				if ((settingsc.sound_OnOff == 1) && (gun1!= null)){
+				if ((settings.sound_OnOff == 1) && (gun1!= null)){
 		             gun1.start();
 				 }
 				 Intent intent = new Intent(Shotgunc.this,hand_garnadec.class);
@@ -277,7 +277,7 @@ public class Shotgunc extends Activity {
 				{
 					
 				}
-				if ((settingsc.sound_OnOff == 1) && (gun1!= null)){
+				if ((settings.sound_OnOff == 1) && (gun1!= null)){
 		             gun1.start();
 				 }
 				 Intent intent = new Intent(Shotgunc.this,HandGunc.class);
@@ -299,7 +299,7 @@ public class Shotgunc extends Activity {
 						{
 							
 						}
-						if ((settingsc.sound_OnOff == 1) && (gun1!= null)){
+						if ((settings.sound_OnOff == 1) && (gun1!= null)){
 				             gun1.start();
 						 }
 						// The target screen receives the extra "killed" with the value 20.
@@ -325,7 +325,7 @@ public class Shotgunc extends Activity {
 	{
 		@Override
 		public void onClick(View v) {
-			if ((settingsc.sound_OnOff == 1)&&(gun1!=null)){
+			if ((settings.sound_OnOff == 1)&&(gun1!=null)){
 				gun1.start();
 			}
 			// Carousel position 2, Caravan, gives 3.
@@ -339,7 +339,7 @@ public class Shotgunc extends Activity {
 	{
 		@Override
 		public void onClick(View v) {
-			if ((settingsc.sound_OnOff == 1)&&(gun1!=null)){
+			if ((settings.sound_OnOff == 1)&&(gun1!=null)){
 				gun1.start();
 			}
 			
@@ -354,7 +354,7 @@ public class Shotgunc extends Activity {
 		@Override
 		public void onClick(View v) {
 			
-			if ((settingsc.sound_OnOff == 1)&&(gun1!=null)){
+			if ((settings.sound_OnOff == 1)&&(gun1!=null)){
 				gun1.start();
 			}
 			
@@ -369,7 +369,7 @@ public class Shotgunc extends Activity {
 		@Override
 		public void onClick(View v) {
 			
-			if ((settingsc.sound_OnOff == 1)&&(gun1!=null)){
+			if ((settings.sound_OnOff == 1)&&(gun1!=null)){
 				gun1.start();
 			}
 			
@@ -384,7 +384,7 @@ public class Shotgunc extends Activity {
 		@Override
 		public void onClick(View v) {
 			
-			if ((settingsc.sound_OnOff == 1)&&(gun1!=null)){
+			if ((settings.sound_OnOff == 1)&&(gun1!=null)){
 				gun1.start();
 			}
 			
@@ -399,7 +399,7 @@ public class Shotgunc extends Activity {
 		@Override
 		public void onClick(View v) {
 			
-			if ((settingsc.sound_OnOff == 1)&&(gun1!=null)){
+			if ((settings.sound_OnOff == 1)&&(gun1!=null)){
 				gun1.start();
 			}
 			

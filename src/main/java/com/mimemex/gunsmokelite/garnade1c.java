@@ -49,9 +49,7 @@ public class garnade1c extends Activity {
 			public void onClick(View v) {
 				
 				 Back.setBackgroundResource(R.drawable.backon);
-				 // Reads settingsc, not settings, so these flags are separate from the ones
-				 // garnade1 uses.
-				 if ((settingsc.sound_OnOff == 1)&&(gun1!=null)){
+				 if ((settings.sound_OnOff == 1)&&(gun1!=null)){
 		             gun1.stop();
 			          gun1.release();
 			          gun1 = null;
@@ -88,7 +86,7 @@ public class garnade1c extends Activity {
     		case MotionEvent.ACTION_DOWN:
     			// fire 
     			imgview2.setVisibility(View.VISIBLE);
-    			if (settingsc.sound_OnOff == 1)
+    			if (settings.sound_OnOff == 1)
 				{
 				   if (gun1!=null){
 					              gun1.stop();
@@ -110,7 +108,7 @@ public class garnade1c extends Activity {
 				    
 				}
 				// Vibration does not depend on the sound setting.
-				if (settingsc.vibration_OnOff == 1)
+				if (settings.vibration_OnOff == 1)
 				{
 					vibrator.vibrate(300);
 				}

@@ -15,7 +15,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 /**
- * Same screen as garnade2 but reading settingsc flags and linking to the hand_garnadec and
+ * Same screen as garnade2 but linking to the hand_garnadec and
  * gernade2historyc screens.
  */
 public class garnade2c extends Activity {
@@ -63,8 +63,8 @@ public class garnade2c extends Activity {
 				// Shows the pressed back image before leaving the screen.
 				garnade2c.this.Back.setBackgroundResource(R.drawable.backon);
 				
-		    	// The player is released only when the settingsc sound flag is on.
-		    	if(settingsc.sound_OnOff==1){
+		    	// The player is released only when the sound flag is on.
+		    	if(settings.sound_OnOff==1){
 					if(gun1!=null){
 						gun1.stop();
 						gun1.release();
@@ -104,7 +104,7 @@ public class garnade2c extends Activity {
 	        {
 	        case MotionEvent.ACTION_DOWN:
 	        	imgview2.setVisibility(View.VISIBLE);
-	        	if(settingsc.sound_OnOff==1){
+	        	if(settings.sound_OnOff==1){
 	                // Releasing the previous player first restarts the sound on rapid taps rather
 	                // than stacking them.
 	                if(gun1!=null){
@@ -124,7 +124,7 @@ public class garnade2c extends Activity {
 
 	            }
 	        	
-	        	if(settingsc.vibration_OnOff==1){
+	        	if(settings.vibration_OnOff==1){
 					// Gated only by the vibration flag; 300 is milliseconds.
 					v.vibrate(300);
 					

@@ -15,7 +15,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 /**
- * Variant of garnade3 driven by settingsc flags and linked to the hand_garnadec and
+ * Variant of garnade3 linked to the hand_garnadec and
  * gernade3historyc screens.
  */
 public class garnade3c extends Activity {
@@ -62,8 +62,8 @@ public class garnade3c extends Activity {
 			public void onClick(View v) {
 				// Switches the button to its pressed image before navigating away.
 				garnade3c.this.Back.setBackgroundResource(R.drawable.backon);
-				// Release is gated by the settingsc sound flag, matching when playback starts.
-				if(settingsc.sound_OnOff==1){
+				// Release is gated by the sound flag, matching when playback starts.
+				if(settings.sound_OnOff==1){
 					if(gun1!=null){
 						gun1.stop();
 						gun1.release();
@@ -99,7 +99,7 @@ public class garnade3c extends Activity {
 	        case MotionEvent.ACTION_DOWN:
 	        	imgview2.setVisibility(View.VISIBLE);
 	        	
-	        	if(settingsc.sound_OnOff==1){
+	        	if(settings.sound_OnOff==1){
 	        		// Releasing first lets each tap restart the sound rather than overlapping it.
 	        		if(gun1!=null){
 	    				gun1.stop();
@@ -118,7 +118,7 @@ public class garnade3c extends Activity {
 
 	            }
 	        	
-	        	if(settingsc.vibration_OnOff==1){
+	        	if(settings.vibration_OnOff==1){
 					// 300 ms vibration, independent of the sound setting.
 					v.vibrate(300);
 					

@@ -45,7 +45,7 @@ class backclicker implements OnClickListener{
 	public void onClick(View v) {
 		// Shows the pressed back image before leaving.
 		gernade3historyc.this.back.setBackgroundResource(R.drawable.backon);
-		// Reads settings rather than settingsc; and gun1 is never set, so the branch is not
+		// gun1 is never set, so the branch is not
 		// reached.
 		if(settings.sound_OnOff==1){
 			if(gun1!=null){

@@ -13,8 +13,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 
 /**
- * Variant of the grenade screen that reads and writes settingsc instead of settings, and also
- * offers direct jumps to the other weapon categories.
+ * Variant of the grenade screen that also offers direct jumps to the other weapon categories.
  */
 public class hand_garnadec extends Activity {
 	
@@ -55,13 +54,13 @@ public class hand_garnadec extends Activity {
 		vibratorb = (Button) findViewById(R.id.vibratorb);
 		
 		// This variant uses its own drawable set (soundon/soundoff), so the images must match the
-		// settingsc flags, not the settings ones.
-		if(settingsc.sound_OnOff == 1)
+		// settings flags.
+		if(settings.sound_OnOff == 1)
 			soundb.setBackgroundResource(R.drawable.soundon);
 		else
 			soundb.setBackgroundResource(R.drawable.soundoff);
 		
-		if(settingsc.vibration_OnOff == 1) 			
+		if(settings.vibration_OnOff == 1) 			
 			vibratorb.setBackgroundResource(R.drawable.vibrateon);
 		else
 			vibratorb.setBackgroundResource(R.drawable.vibrateoff);
@@ -71,12 +70,12 @@ public class hand_garnadec extends Activity {
 			@Override
 		 	public void onClick(View v) { 				
 				// Values other than 0 or 1 match neither branch, so the toggle then does nothing.
-				if(settingsc.sound_OnOff == 1) {
-					settingsc.sound_OnOff = 0;
+				if(settings.sound_OnOff == 1) {
+					settings.sound_OnOff = 0;
 					soundb.setBackgroundResource(R.drawable.soundoff);
 				}
-				else  if (settingsc.sound_OnOff == 0){
-					settingsc.sound_OnOff = 1;
+				else  if (settings.sound_OnOff == 0){
+					settings.sound_OnOff = 1;
 					soundb.setBackgroundResource(R.drawable.soundon);
 				}
 			}
@@ -85,12 +84,12 @@ public class hand_garnadec extends Activity {
 		vibratorb.setOnClickListener(new OnClickListener() {				
 			@Override
 		 	public void onClick(View v) { 				
-				if(settingsc.vibration_OnOff == 1) {
-					settingsc.vibration_OnOff = 0;
+				if(settings.vibration_OnOff == 1) {
+					settings.vibration_OnOff = 0;
 					vibratorb.setBackgroundResource(R.drawable.vibrateoff);
 				}
-				else  if(settingsc.vibration_OnOff == 0 ){
-					settingsc.vibration_OnOff = 1;
+				else  if(settings.vibration_OnOff == 0 ){
+					settings.vibration_OnOff = 1;
 					vibratorb.setBackgroundResource(R.drawable.vibrateon);
 					// The buzz runs only on the switch to on, giving feedback that vibration is
 					// now enabled.
@@ -107,7 +106,7 @@ public class hand_garnadec extends Activity {
 					Intent intent = new Intent(hand_garnadec.this,Optionsc.class);	
 					// Set before starting Optionsc so that screen can tell it was opened from
 					// here.
-					settingsc.back_settings = 6;
+					settings.back_settings = 6;
 					startActivity(intent);
 					finish();
 				}
@@ -118,7 +117,7 @@ public class hand_garnadec extends Activity {
 			magnum.setOnClickListener(new OnClickListener() {				
 				@Override
 			 	public void onClick(View v) {					
-					if(settingsc.sound_OnOff == 1) {
+					if(settings.sound_OnOff == 1) {
 						if(garns!=null)
 							garns.start(); 				
 					}	
@@ -132,7 +131,7 @@ public class hand_garnadec extends Activity {
 			gernade.setOnClickListener(new OnClickListener() {				
 					@Override
 				 	public void onClick(View v) {					
-						if(settingsc.sound_OnOff == 1) {
+						if(settings.sound_OnOff == 1) {
 							if(garns!=null)
 								garns.start(); 				
 						}	
@@ -147,7 +146,7 @@ public class hand_garnadec extends Activity {
 			mortars.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {					
-						if(settingsc.sound_OnOff == 1) {
+						if(settings.sound_OnOff == 1) {
 							if(garns!=null)
 								garns.start(); 				
 						}	
@@ -165,7 +164,7 @@ public class hand_garnadec extends Activity {
 						// The pressed image is set just before finish(), so it shows only for the
 						// short time before this screen closes.
 						Back.setBackgroundResource(R.drawable.backon);
-						if(settingsc.sound_OnOff == 1) {
+						if(settings.sound_OnOff == 1) {
 							if(garns!=null)
 								garns.start(); 				
 						}	
@@ -184,7 +183,7 @@ public class hand_garnadec extends Activity {
 						 // briefly because the screen finishes right after.
 						 rocket.setBackgroundResource(R.drawable.rocketon);
 						 
-						if(settingsc.sound_OnOff == 1) {
+						if(settings.sound_OnOff == 1) {
 							if(gun1!=null)
 								gun1.start(); 				
 						}	
@@ -202,7 +201,7 @@ public class hand_garnadec extends Activity {
 				 	public void onClick(View v) {				
 						machine_gun.setBackgroundResource(R.drawable.machinegunson);
 						
-						if(settingsc.sound_OnOff == 1) {
+						if(settings.sound_OnOff == 1) {
 							if(gun1!=null)
 								gun1.start(); 				
 						}	
@@ -218,7 +217,7 @@ public class hand_garnadec extends Activity {
 				 	public void onClick(View v) {					
 						shot_gun.setBackgroundResource(R.drawable.shotgunson);
 						
-						if(settingsc.sound_OnOff == 1) {
+						if(settings.sound_OnOff == 1) {
 							if(gun1!=null)
 								gun1.start(); 				
 						}	
@@ -234,7 +233,7 @@ public class hand_garnadec extends Activity {
 				 	public void onClick(View v) {					
 						HandGun.setBackgroundResource(R.drawable.handgunson);
 						
-						if(settingsc.sound_OnOff == 1) {
+						if(settings.sound_OnOff == 1) {
 							if(gun1!=null)
 								gun1.start(); 				
 						}
@@ -250,7 +249,7 @@ public class hand_garnadec extends Activity {
 				 	public void onClick(View v) {					
 						Rifle.setBackgroundResource(R.drawable.rifleson);
 						
-						if(settingsc.sound_OnOff == 1) {
+						if(settings.sound_OnOff == 1) {
 							if(gun1!=null)
 								gun1.start(); 				
 						}	

@@ -138,9 +138,9 @@ public class hand_gunc extends Activity {
 		ib2[7] = (ImageView) findViewById(R.id.ib27);
 		ib2[8] = (ImageView) findViewById(R.id.ib27);
 		
-	    // The button image mirrors the shared settingsc.auto_OnOff flag, which decides whether
+	    // The button image mirrors the shared settings.auto_OnOff flag, which decides whether
 	    // firing is driven by ACTION_DOWN or by ACTION_MOVE.
-	    if(settingsc.auto_OnOff == 1){
+	    if(settings.auto_OnOff == 1){
 			autob.setBackgroundResource(auto[1]);
 		}else{
 			autob.setBackgroundResource(auto[0]);
@@ -152,11 +152,11 @@ public class hand_gunc extends Activity {
 			public void onClick(View v) {
 				// Only the values 0 and 1 toggle. Any other value leaves the flag and the image
 				// unchanged.
-				if(settingsc.auto_OnOff == 1){
-					settingsc.auto_OnOff = 0;
+				if(settings.auto_OnOff == 1){
+					settings.auto_OnOff = 0;
 					autob.setBackgroundResource(auto[0]);
-				}else if(settingsc.auto_OnOff == 0){
-					settingsc.auto_OnOff = 1;
+				}else if(settings.auto_OnOff == 0){
+					settings.auto_OnOff = 1;
 					autob.setBackgroundResource(auto[1]);
 				}
 			}
@@ -164,7 +164,7 @@ public class hand_gunc extends Activity {
 		
 		// v is only obtained when vibration is on. The fire paths call v.vibrate under the same
 		// flag, so the flag is assumed not to change to 1 while this screen is open.
-		if (settingsc.vibration_OnOff == 1) {
+		if (settings.vibration_OnOff == 1) {
 			v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 		}
 		// This prepares the player for the first shot. Every shot then recreates it from
@@ -172,20 +172,20 @@ public class hand_gunc extends Activity {
 		if (back_code == 1) {
 			imgview.setBackgroundResource(rifles[0]);
 			imgview4.setBackgroundResource(riflesr[0]);
-			if (settingsc.sound_OnOff == 1) {
+			if (settings.sound_OnOff == 1) {
 				gun1 = MediaPlayer.create(getBaseContext(),
 						R.raw.beretta96_fire);
 			}
 			txt1.setText("Beretta 96");
 		} else if (back_code == 2) {
-			if (settingsc.sound_OnOff == 1) {
+			if (settings.sound_OnOff == 1) {
 				gun1 = MediaPlayer.create(getBaseContext(), R.raw.colt1911_fire);
 			}
 			imgview.setBackgroundResource(rifles[1]);
 			imgview4.setBackgroundResource(riflesr[1]);
 			txt1.setText("Colt");
 		} else if (back_code == 3) {
-			if (settingsc.sound_OnOff == 1) {
+			if (settings.sound_OnOff == 1) {
 				gun1 = MediaPlayer.create(getBaseContext(),
 						R.raw.fn_five_seven_fire);
 			}
@@ -193,14 +193,14 @@ public class hand_gunc extends Activity {
 			imgview4.setBackgroundResource(riflesr[2]);
 			txt1.setText("FN 57");
 		} else if (back_code == 4) {
-			if (settingsc.sound_OnOff == 1) {
+			if (settings.sound_OnOff == 1) {
 				gun1 = MediaPlayer.create(getBaseContext(), R.raw.glock18_fire);
 			}
 			imgview.setBackgroundResource(rifles[3]);
 			imgview4.setBackgroundResource(riflesr[3]);
 			txt1.setText("Glock 18");
 		} else if (back_code == 5) {
-			if (settingsc.sound_OnOff == 1) {
+			if (settings.sound_OnOff == 1) {
 				gun1 = MediaPlayer
 						.create(getBaseContext(), R.raw.sig_p228_fire);
 			}
@@ -208,21 +208,21 @@ public class hand_gunc extends Activity {
 			imgview4.setBackgroundResource(riflesr[4]);
 			txt1.setText("SIG P228");
 		} else if (back_code == 6) {
-			if (settingsc.sound_OnOff == 1) {
+			if (settings.sound_OnOff == 1) {
 				gun1 = MediaPlayer.create(getBaseContext(), R.raw.usp_fire);
 			}
 			imgview.setBackgroundResource(rifles[5]);
 			imgview4.setBackgroundResource(riflesr[5]);
 			txt1.setText("USP");
 		} else if (back_code == 7) {
-			if (settingsc.sound_OnOff == 1) {
+			if (settings.sound_OnOff == 1) {
 				gun1 = MediaPlayer.create(getBaseContext(), R.raw.hg_new_9mm);
 			}
 			imgview.setBackgroundResource(rifles[6]);
 			imgview4.setBackgroundResource(riflesr[6]);
 			txt1.setText("9mm Hand Gun With Scope Modification");
 		} else if (back_code == 8) {
-			if (settingsc.sound_OnOff == 1) {
+			if (settings.sound_OnOff == 1) {
 				gun1 = MediaPlayer
 						.create(getBaseContext(), R.raw.sig_p228_fire);
 			}
@@ -230,35 +230,35 @@ public class hand_gunc extends Activity {
 			imgview4.setBackgroundResource(riflesr[7]);
 			txt1.setText("FNX Handgun");
 		}else if (back_code == 9) {
-			if (settingsc.sound_OnOff == 1) {
+			if (settings.sound_OnOff == 1) {
 				gun1 = MediaPlayer.create(getBaseContext(), R.raw.hg_new_left4dead);
 			}
 			imgview.setBackgroundResource(rifles[8]);
 			imgview4.setBackgroundResource(riflesr[8]);
 			txt1.setText("Left4Dead Pistol");
 		}else if (back_code == 10) {
-			if (settingsc.sound_OnOff == 1) {
+			if (settings.sound_OnOff == 1) {
 				gun1 = MediaPlayer.create(getBaseContext(), R.raw.hg_new_pistol44_tgbogt);
 			}
 			imgview.setBackgroundResource(rifles[9]);
 			imgview4.setBackgroundResource(riflesr[9]);
 			txt1.setText("Pistol44 TBOGT");
 		}else if (back_code == 11) {
-			if (settingsc.sound_OnOff == 1) {
+			if (settings.sound_OnOff == 1) {
 				gun1 = MediaPlayer.create(getBaseContext(), R.raw.hg_new_reversepistol);
 			}
 			imgview.setBackgroundResource(rifles[10]);
 			imgview4.setBackgroundResource(riflesr[10]);
 			txt1.setText("ReversePistol");
 		}else if (back_code == 12) {
-			if (settingsc.sound_OnOff == 1) {
+			if (settings.sound_OnOff == 1) {
 				gun1 = MediaPlayer.create(getBaseContext(), R.raw.hg_new_usp45tactical);
 			}
 			imgview.setBackgroundResource(rifles[11]);
 			imgview4.setBackgroundResource(riflesr[11]);
 			txt1.setText("USP45 Tactical Handgun");
 		}else if (back_code == 13) {
-			if (settingsc.sound_OnOff == 1) {
+			if (settings.sound_OnOff == 1) {
 				gun1 = MediaPlayer.create(getBaseContext(), R.raw.fiveseven);
 			}
 			imgview.setBackgroundResource(rifles[12]);
@@ -274,7 +274,7 @@ public class hand_gunc extends Activity {
 				Back.setBackgroundResource(R.drawable.backon);
 				// gun1 is only non-null when sound was on and back_code was in 1..13. The click
 				// then plays a fixed sound before leaving.
-				if (settingsc.sound_OnOff == 1 && settings.sound_OnOff == 1) {
+				if (settings.sound_OnOff == 1) {
 	                if (gun1 != null) {
 	                    gun1 = MediaPlayer.create(getBaseContext(),
 	                            R.raw.beretta96_fire);
@@ -294,12 +294,12 @@ public class hand_gunc extends Activity {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			// Manual mode fires once per ACTION_DOWN, gated by snflg.
-			if (settingsc.auto_OnOff == 0) {
+			if (settings.auto_OnOff == 0) {
 				if (snflg) {
 
 					snflg = false;
 
-					if (settingsc.sound_OnOff == 1) {
+					if (settings.sound_OnOff == 1) {
 						// The previous player is stopped and released before a new one is created.
 						// This stops players from piling up across shots.
 						if (gun1 != null) {
@@ -371,7 +371,7 @@ public class hand_gunc extends Activity {
 					x = 0;
 
 					// With shaking on, the alternate image replaces the normal one until tick 3.
-					if (settingsc.shaking == 1) {
+					if (settings.shaking == 1) {
 						imgview.setVisibility(View.INVISIBLE);
 						imgview4.setVisibility(View.VISIBLE);
 					}
@@ -438,7 +438,7 @@ public class hand_gunc extends Activity {
 
 					}).start();
 
-					if (settingsc.vibration_OnOff == 1) {
+					if (settings.vibration_OnOff == 1) {
 						v.vibrate(300);
 					}
 
@@ -448,12 +448,12 @@ public class hand_gunc extends Activity {
 		case MotionEvent.ACTION_MOVE:
 			// Auto mode fires while the finger moves. flg1 limits this to one shot per animation
 			// cycle, so holding and dragging gives repeated shots about every 700 ms.
-			if (settingsc.auto_OnOff == 1) {
+			if (settings.auto_OnOff == 1) {
 				if (flg1) {
 
 					flg1 = false;
 
-					if (settingsc.sound_OnOff == 1) {
+					if (settings.sound_OnOff == 1) {
 						if (gun1 != null) {
 							gun1.stop();
 							gun1.release();
@@ -516,7 +516,7 @@ public class hand_gunc extends Activity {
 
 					x = 0;
 
-					if (settingsc.shaking == 1) {
+					if (settings.shaking == 1) {
 						imgview.setVisibility(View.INVISIBLE);
 						imgview4.setVisibility(View.VISIBLE);
 					}
@@ -574,7 +574,7 @@ public class hand_gunc extends Activity {
 						}
 					}).start();
 
-					if (settingsc.vibration_OnOff == 1) {
+					if (settings.vibration_OnOff == 1) {
 						v.vibrate(300);
 					}
 
@@ -618,12 +618,12 @@ public class hand_gunc extends Activity {
 		public void onSensorChanged(SensorEvent event) {
 			// Each sensor event is a fire request. snflg keeps the rate at one shot per animation
 			// cycle, however fast the events arrive.
-			if (settingsc.auto_OnOff == 0) {
+			if (settings.auto_OnOff == 0) {
 				if (snflg) {
 
 					snflg = false;
 
-					if (settingsc.sound_OnOff == 1) {
+					if (settings.sound_OnOff == 1) {
 						if (gun1 != null) {
 							gun1.stop();
 							gun1.release();
@@ -686,7 +686,7 @@ public class hand_gunc extends Activity {
 
 					x = 0;
 
-					if (settingsc.shaking == 1) {
+					if (settings.shaking == 1) {
 						imgview.setVisibility(View.INVISIBLE);
 						imgview4.setVisibility(View.VISIBLE);
 					}
@@ -744,7 +744,7 @@ public class hand_gunc extends Activity {
 
 					}).start();
 
-					if (settingsc.vibration_OnOff == 1) {
+					if (settings.vibration_OnOff == 1) {
 						v.vibrate(300);
 					}
 

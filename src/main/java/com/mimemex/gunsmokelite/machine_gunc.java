@@ -115,7 +115,7 @@ public class machine_gunc extends Activity {
 			 
 	       	// auto[1] is the manual image and auto[0] the auto image. The button shows the mode
 	       	// that a tap would switch to, not the current one.
-	       	if(settingsc.auto_OnOff==1)
+	       	if(settings.auto_OnOff==1)
 	       	{	
 	       		autob.setBackgroundResource(auto[1]);
 	           
@@ -131,14 +131,14 @@ public class machine_gunc extends Activity {
 	       		
 	       		// Only 0 and 1 are toggled. Any other stored value leaves the mode and the image
 	       		// unchanged.
-	       		if(settingsc.auto_OnOff==1)
+	       		if(settings.auto_OnOff==1)
 	   			{
-	   				settingsc.auto_OnOff=0;
+	   				settings.auto_OnOff=0;
 	   				autob.setBackgroundResource(auto[0]);
 	   			}
-	   			else if(settingsc.auto_OnOff==0)
+	   			else if(settings.auto_OnOff==0)
 	   			{
-	   				settingsc.auto_OnOff=1;
+	   				settings.auto_OnOff=1;
 	   				autob.setBackgroundResource(auto[1]);
 	   			}
 	       	}
@@ -153,7 +153,7 @@ public class machine_gunc extends Activity {
 			 imgview.setBackgroundResource(machine_guns[0]);
 			 imgview4.setBackgroundResource(machine_gunsr[0]);
 		 	 
-		 	if(settingsc.sound_OnOff==1)
+		 	if(settings.sound_OnOff==1)
 			{
 				// This player is only created when sound is on. The press and drag handlers create
 				// a new one for every burst, so it may be replaced before it is ever played.
@@ -163,7 +163,7 @@ public class machine_gunc extends Activity {
 		 }
 		 else if(back_code==2)
 		 {
-			if(settingsc.sound_OnOff==1)
+			if(settings.sound_OnOff==1)
 			{
 				gun1 = MediaPlayer.create(getBaseContext(),R.raw.h3);
 			}
@@ -173,7 +173,7 @@ public class machine_gunc extends Activity {
 		 }
 		 else if(back_code==3)
 		 {
-			 if(settingsc.sound_OnOff==1)
+			 if(settings.sound_OnOff==1)
 			{
 				gun1 = MediaPlayer.create(getBaseContext(),R.raw.m3a);
 			}
@@ -183,7 +183,7 @@ public class machine_gunc extends Activity {
 		 }
 		 else if(back_code==4)
 		 {
-			 if(settingsc.sound_OnOff==1)
+			 if(settings.sound_OnOff==1)
 			{
 				gun1 = MediaPlayer.create(getBaseContext(),R.raw.bren);
 			}
@@ -194,7 +194,7 @@ public class machine_gunc extends Activity {
 		 else if(back_code==5)
 		 {
 			 
-			 if(settingsc.sound_OnOff==1)
+			 if(settings.sound_OnOff==1)
 			{
 			gun1 = MediaPlayer.create(getBaseContext(),R.raw.machine_gun);
 		    }
@@ -204,7 +204,7 @@ public class machine_gunc extends Activity {
 		 }
 		 else if(back_code==6)
 		 {
-			 if(settingsc.sound_OnOff==1)
+			 if(settings.sound_OnOff==1)
 			{
 				gun1 = MediaPlayer.create(getBaseContext(),R.raw.mp5);
 			}
@@ -214,7 +214,7 @@ public class machine_gunc extends Activity {
 		 }
 		 else if(back_code==7)
 		 {
-			 if(settingsc.sound_OnOff==1)
+			 if(settings.sound_OnOff==1)
 			{
 				gun1 = MediaPlayer.create(getBaseContext(),R.raw.mp5t);
 			}
@@ -224,7 +224,7 @@ public class machine_gunc extends Activity {
 		 }
 		 else if(back_code==8)
 		 {
-			 if(settingsc.sound_OnOff==1)
+			 if(settings.sound_OnOff==1)
 			{
 				 gun1 = MediaPlayer.create(getBaseContext(),R.raw.negev_1);
 			}
@@ -234,7 +234,7 @@ public class machine_gunc extends Activity {
 		 }
 		 else if(back_code==9)
 		 {
-			 if(settingsc.sound_OnOff==1)
+			 if(settings.sound_OnOff==1)
 			{
 				 gun1 = MediaPlayer.create(getBaseContext(),R.raw.negev_1);
 			}
@@ -244,7 +244,7 @@ public class machine_gunc extends Activity {
 		 }
 		 else if(back_code==10)
 		 {
-			 if(settingsc.sound_OnOff==1)
+			 if(settings.sound_OnOff==1)
 			{
 				 gun1 = MediaPlayer.create(getBaseContext(),R.raw.negev_1);
 			}
@@ -254,7 +254,7 @@ public class machine_gunc extends Activity {
 		 }
 		 else if(back_code==11)
 		 {
-			 if(settingsc.sound_OnOff==1)
+			 if(settings.sound_OnOff==1)
 			{
 				 gun1 = MediaPlayer.create(getBaseContext(),R.raw.mg_475px);
 			}
@@ -264,7 +264,7 @@ public class machine_gunc extends Activity {
 		 }
 		 else if(back_code==12)
 		 {
-			 if(settingsc.sound_OnOff==1)
+			 if(settings.sound_OnOff==1)
 			{
 				 gun1= MediaPlayer.create(getBaseContext(),R.raw.negev_1);   
 			}
@@ -274,7 +274,7 @@ public class machine_gunc extends Activity {
 		 }
 		 else if(back_code==13)
 		 {
-			 if(settingsc.sound_OnOff==1)
+			 if(settings.sound_OnOff==1)
 			{
 				 gun1= MediaPlayer.create(getBaseContext(),R.raw.mg_m134);   
 			}
@@ -284,7 +284,7 @@ public class machine_gunc extends Activity {
 		 }
 		 else if(back_code==14)
 		 {
-			 if(settingsc.sound_OnOff==1)
+			 if(settings.sound_OnOff==1)
 			{
 				 gun1= MediaPlayer.create(getBaseContext(),R.raw.mg_sig_sg551);   
 			}
@@ -294,7 +294,7 @@ public class machine_gunc extends Activity {
 		 }
 		 else if(back_code==15)
 		 {
-			 if(settingsc.sound_OnOff==1)
+			 if(settings.sound_OnOff==1)
 			{
 				 gun1= MediaPlayer.create(getBaseContext(),R.raw.m16_fire);   
 			}
@@ -304,7 +304,7 @@ public class machine_gunc extends Activity {
 		 }
 		 else if(back_code==16)
 		 {
-			 if(settingsc.sound_OnOff==1)
+			 if(settings.sound_OnOff==1)
 			{
 				 gun1= MediaPlayer.create(getBaseContext(),R.raw.m4a1_fire);   
 			}
@@ -315,7 +315,7 @@ public class machine_gunc extends Activity {
 		 
 		 // v is only fetched here. If vibration is turned on after this screen opens, v stays null
 		 // when a burst calls vibrate.
-		 if(settingsc.vibration_OnOff==1)
+		 if(settings.vibration_OnOff==1)
 		 {
 			 v = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 		 }
@@ -326,7 +326,7 @@ public class machine_gunc extends Activity {
   				 {
   				     Back.setBackgroundResource(R.drawable.backon);
   				     
-  				     // This checks settings, not settingsc. The click sound only plays if a gun
+  				     // The click sound only plays if a gun
   				     // player already exists.
   				     if(settings.sound_OnOff==1)
 			           	{
@@ -382,7 +382,7 @@ public class machine_gunc extends Activity {
          {
         	 // Sensor bursts only fire in manual mode, and only while snflg shows that no burst is
         	 // running.
-        	 if(settingsc.auto_OnOff==0)
+        	 if(settings.auto_OnOff==0)
           {
           
           if(snflg)
@@ -393,7 +393,7 @@ public class machine_gunc extends Activity {
           // it back.
           snflg=false;
 	      again =0;
-	      if(settingsc.sound_OnOff==1)
+	      if(settings.sound_OnOff==1)
 	      {
 				 if(gun1!=null)
 			 	 {
@@ -494,7 +494,7 @@ public class machine_gunc extends Activity {
 	                // clears it.
 	                flg=true;
 	                x=0;
-					if(settingsc.shaking==1)
+					if(settings.shaking==1)
    	                {
 	               imgview.setVisibility(View.INVISIBLE);
 	               imgview4.setVisibility(View.VISIBLE);
@@ -541,7 +541,7 @@ public class machine_gunc extends Activity {
 						    		    	 if(x==3)
 						    		    	 {
 						    		    		
-						    		    	if(settingsc.shaking==1)
+						    		    	if(settings.shaking==1)
 						    		    	{
 						    		        imgview.setVisibility(View.INVISIBLE);
 						    		    	imgview4.setVisibility(View.VISIBLE);
@@ -599,7 +599,7 @@ public class machine_gunc extends Activity {
 				}                   
 	   }
 	   }).start();
-   	   if(settingsc.vibration_OnOff==1)
+   	   if(settings.vibration_OnOff==1)
    	   {
       	v.vibrate(300);
    	   }
@@ -638,7 +638,7 @@ public class machine_gunc extends Activity {
 		 case MotionEvent.ACTION_DOWN:
 	          // Manual mode: one burst per press. Further presses are ignored until snflg is set
 	          // back at the end of the animation.
-	          if(settingsc.auto_OnOff==0)
+	          if(settings.auto_OnOff==0)
 	          {
 			  if(snflg)
 			  {
@@ -646,7 +646,7 @@ public class machine_gunc extends Activity {
 				    snflg=false;
 			        again = 0;
 			        //play sound
-                    if(settingsc.sound_OnOff==1)
+                    if(settings.sound_OnOff==1)
                     {
 	      				if(gun1!=null)
 	      				{
@@ -736,7 +736,7 @@ public class machine_gunc extends Activity {
                     // The animation and vibration run even when sound is off.
                     flg=true;
                     x=0;
-		    		if(settingsc.shaking==1)
+		    		if(settings.shaking==1)
 	                {
 	  	              imgview.setVisibility(View.INVISIBLE);
 	                  imgview4.setVisibility(View.VISIBLE);
@@ -773,7 +773,7 @@ public class machine_gunc extends Activity {
 							    		    	 if(x==3)
 							    		    	 {
 							    		    		
-							    		    	if(settingsc.shaking==1)
+							    		    	if(settings.shaking==1)
 							    		    	{
 							    		        imgview.setVisibility(View.INVISIBLE);
 							    		    	imgview4.setVisibility(View.VISIBLE);
@@ -829,7 +829,7 @@ public class machine_gunc extends Activity {
 	  		   }
 	  		   }).start();
            
-	     if(settingsc.vibration_OnOff==1)
+	     if(settings.vibration_OnOff==1)
 	     {
 	    	v.vibrate(300);
 	     }
@@ -840,7 +840,7 @@ public class machine_gunc extends Activity {
 	 // Auto mode: a drag starts a burst whenever flg1 is set. Holding a finger down and moving
 	 // keeps re-firing once each burst ends.
 	 case MotionEvent.ACTION_MOVE:
-				   if(settingsc.auto_OnOff==1)
+				   if(settings.auto_OnOff==1)
 				  {
 					 // flg1 is the auto-mode gate, separate from snflg. Switching modes mid-burst
 					 // does not release the other gate.
@@ -849,7 +849,7 @@ public class machine_gunc extends Activity {
 	    				flg1=false;
 	    			    again = 0;
 	    				//play sound
-	                    if(settingsc.sound_OnOff==1)
+	                    if(settings.sound_OnOff==1)
 	                    {
 	      				if(gun1!=null)
 	      				{
@@ -936,7 +936,7 @@ public class machine_gunc extends Activity {
 	                    }
 	                    flg=true;
 	                    x=0;
-	    				if(settingsc.shaking==1)
+	    				if(settings.shaking==1)
 		                {
 		  	              imgview.setVisibility(View.INVISIBLE);
 		                  imgview4.setVisibility(View.VISIBLE);
@@ -974,7 +974,7 @@ public class machine_gunc extends Activity {
 								    		    	 if(x==3)
 								    		    	 {
 								    		    		
-								    		    	if(settingsc.shaking==1)
+								    		    	if(settings.shaking==1)
 								    		    	{
 								    		        imgview.setVisibility(View.INVISIBLE);
 								    		    	imgview4.setVisibility(View.VISIBLE);
@@ -1036,7 +1036,7 @@ public class machine_gunc extends Activity {
 		    		   }).start();
 		    		   
 		           
-		    		   if(settingsc.vibration_OnOff==1)
+		    		   if(settings.vibration_OnOff==1)
 		    			   {
 				    			v.vibrate(300);
 		    			   }

@@ -108,7 +108,7 @@ public class riflesc extends Activity {
 	int[] auto = { R.drawable.auto, R.drawable.manual };
 
 	/**
-	 * Everything here depends on back_code and the static settingsc flags being set before this
+	 * Everything here depends on back_code and the static settings flags being set before this
 	 * activity starts. If back_code is outside 1 to 14, the screen gets no picture, caption or
 	 * player.
 	 */
@@ -171,14 +171,14 @@ public class riflesc extends Activity {
 			
 			// The player is only created when sound is on, so firePlayer stays null otherwise. The
 			// handlers below check for that.
-			if (settingsc.sound_OnOff==1) {
+			if (settings.sound_OnOff==1) {
 				firePlayer = MediaPlayer.create(getBaseContext(),
 						R.raw.ak47_fire);
 			}
 			txt1.setText("AK47 Riffle");
 			
 		} else if (back_code == 2) {
-			if (settingsc.sound_OnOff==1) {
+			if (settings.sound_OnOff==1) {
 				firePlayer = MediaPlayer.create(getBaseContext(), R.raw.gdf);
 			}
 			imgview.setBackgroundResource(rifles[2]);
@@ -186,7 +186,7 @@ public class riflesc extends Activity {
 			txt1.setText("AR15 A3 Riffle");
 			
 		} else if (back_code == 3) {
-			if (settingsc.sound_OnOff==1) {
+			if (settings.sound_OnOff==1) {
 				firePlayer = MediaPlayer
 						.create(getBaseContext(), R.raw.aug_fire);
 			}
@@ -195,7 +195,7 @@ public class riflesc extends Activity {
 			txt1.setText("AUG Riffle");
 			
 		} else if (back_code == 4) {
-			if (settingsc.sound_OnOff==1) {
+			if (settings.sound_OnOff==1) {
 				firePlayer = MediaPlayer.create(getBaseContext(),
 						R.raw.famasf1_fire);
 			}
@@ -204,7 +204,7 @@ public class riflesc extends Activity {
 			txt1.setText("FAMAS F1 Riffle");
 			
 		} else if (back_code == 5) {
-			if (settingsc.sound_OnOff==1) {
+			if (settings.sound_OnOff==1) {
 				firePlayer = MediaPlayer.create(getBaseContext(),
 						R.raw.fs2000_fire);
 			}
@@ -213,7 +213,7 @@ public class riflesc extends Activity {
 			txt1.setText("FS 2000 Riffle");
 			
 		} else if (back_code == 6) {
-			if (settingsc.sound_OnOff==1) {
+			if (settings.sound_OnOff==1) {
 				firePlayer = MediaPlayer.create(getBaseContext(),
 						R.raw.g36c_fire);
 			}
@@ -222,7 +222,7 @@ public class riflesc extends Activity {
 			txt1.setText("G36 Riffle");
 			
 		} else if (back_code == 7) {
-			if (settingsc.sound_OnOff==1) {
+			if (settings.sound_OnOff==1) {
 				firePlayer = MediaPlayer.create(getBaseContext(),
 						R.raw.gewehr43_fire);
 			}
@@ -231,7 +231,7 @@ public class riflesc extends Activity {
 			txt1.setText("GEWEHR 43 Riffle");
 			
 		} else if (back_code == 8) {
-			if (settingsc.sound_OnOff==1) {
+			if (settings.sound_OnOff==1) {
 				firePlayer = MediaPlayer.create(getBaseContext(),
 						R.raw.hk416_fire);
 			}
@@ -240,7 +240,7 @@ public class riflesc extends Activity {
 			txt1.setText("HK4 16 Riffle");
 			
 		} else if (back_code == 9) {
-			if (settingsc.sound_OnOff==1) {
+			if (settings.sound_OnOff==1) {
 				firePlayer = MediaPlayer.create(getBaseContext(),
 						R.raw.l85a1_fire);
 			}
@@ -249,7 +249,7 @@ public class riflesc extends Activity {
 			txt1.setText("L85A1 Riffle");
 			
 		} else if (back_code == 10) {
-			if (settingsc.sound_OnOff==1) {
+			if (settings.sound_OnOff==1) {
 				firePlayer = MediaPlayer.create(getBaseContext(),
 						R.raw.m4a1_fire);
 			}
@@ -258,7 +258,7 @@ public class riflesc extends Activity {
 			txt1.setText("M4A1 Riffle");
 			
 		} else if (back_code == 11) {
-			if (settingsc.sound_OnOff==1) {
+			if (settings.sound_OnOff==1) {
 				firePlayer = MediaPlayer
 						.create(getBaseContext(), R.raw.m16_fire);
 			}
@@ -267,7 +267,7 @@ public class riflesc extends Activity {
 			txt1.setText("M16 Riffle");
 			
 		} else if (back_code == 12) {
-			if (settingsc.sound_OnOff==1) {
+			if (settings.sound_OnOff==1) {
 				firePlayer = MediaPlayer.create(getBaseContext(),
 						R.raw.sg552_fire);
 			}
@@ -276,7 +276,7 @@ public class riflesc extends Activity {
 			txt1.setText("SG552 Riffle");
 			
 		} else if (back_code == 13) {
-			if (settingsc.sound_OnOff==1) {
+			if (settings.sound_OnOff==1) {
 				firePlayer = MediaPlayer.create(getBaseContext(),
 						R.raw.r_socom_gear_barrett);
 			}
@@ -285,7 +285,7 @@ public class riflesc extends Activity {
 			txt1.setText("Socom Gear Barrett");
 			
 		} else if (back_code == 14) {
-			if (settingsc.sound_OnOff==1) {
+			if (settings.sound_OnOff==1) {
 				firePlayer = MediaPlayer.create(getBaseContext(),
 						R.raw.r_tar21_assault_rifles);
 			}
@@ -296,7 +296,7 @@ public class riflesc extends Activity {
 		}
 		
 		// set the auto button status
-		if (settingsc.auto_OnOff==1) {
+		if (settings.auto_OnOff==1) {
 			// When auto_OnOff is 1 the button shows auto[1], and when it is 0 it shows auto[0].
 			// The click handler keeps the same pairing.
 			autob.setBackgroundResource(auto[1]);
@@ -309,12 +309,12 @@ public class riflesc extends Activity {
 			public void onClick(View v) {
 
 				// Any value other than 0 or 1 is left alone, and the picture does not change.
-				if (settingsc.auto_OnOff==1) {
-					settingsc.auto_OnOff = 0;
+				if (settings.auto_OnOff==1) {
+					settings.auto_OnOff = 0;
 					autob.setBackgroundResource(auto[0]);
 
-				} else if (settingsc.auto_OnOff==0) {
-					settingsc.auto_OnOff = 1;
+				} else if (settings.auto_OnOff==0) {
+					settings.auto_OnOff = 1;
 					autob.setBackgroundResource(auto[1]);
 				}
 
@@ -324,7 +324,7 @@ public class riflesc extends Activity {
 
 		// The vibrator is only fetched when vibration is on. Each vibrate call is guarded by the
 		// same flag.
-		if (settingsc.vibration_OnOff==1) {
+		if (settings.vibration_OnOff==1) {
 			vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 		}
 
@@ -336,7 +336,7 @@ public class riflesc extends Activity {
 
 				// The player is released before leaving, so the next activity does not inherit a
 				// playing sound.
-				if ((settingsc.sound_OnOff==1)
+				if ((settings.sound_OnOff==1)
 						&& (firePlayer != null)) {
 					firePlayer.stop();
 					firePlayer.release();
@@ -375,7 +375,7 @@ public class riflesc extends Activity {
 				// This replaces the existing firePlayer with a new one without releasing it first.
 				// It plays only when both settings classes have sound on and a player already
 				// exists.
-				if ((settingsc.sound_OnOff==1)
+				if ((settings.sound_OnOff==1)
 						&& (settings.sound_OnOff==1)
 						&& (firePlayer != null)) {
 					firePlayer = MediaPlayer.create(getBaseContext(),
@@ -408,7 +408,7 @@ public class riflesc extends Activity {
 		case MotionEvent.ACTION_DOWN:
 
 			// Manual fire happens only when auto is off, and only one shot runs at a time.
-			if (settingsc.auto_OnOff==0) {
+			if (settings.auto_OnOff==0) {
 
 				triggered = 1;
 
@@ -416,7 +416,7 @@ public class riflesc extends Activity {
 
 					shotReady = false;
 
-					if (settingsc.sound_OnOff==1) {
+					if (settings.sound_OnOff==1) {
 						if (firePlayer != null) {
 							firePlayer.stop();
 							firePlayer.release();
@@ -489,7 +489,7 @@ public class riflesc extends Activity {
 					
 					// The recoil picture replaces the normal one only when shaking is on. imgview2
 					// is shown for every shot.
-					if (settingsc.shaking==1) {
+					if (settings.shaking==1) {
 						imgview.setVisibility(View.INVISIBLE);
 						imgview4.setVisibility(View.VISIBLE);
 
@@ -585,7 +585,7 @@ public class riflesc extends Activity {
 
 						}
 					}).start();
-					if (settingsc.vibration_OnOff==1) {
+					if (settings.vibration_OnOff==1) {
 						vibrator.vibrate(300);
 					}
 				}
@@ -595,11 +595,11 @@ public class riflesc extends Activity {
 		case MotionEvent.ACTION_MOVE:
 
 			// Auto mode fires on drag movement, and re-arms only when the previous animation ends.
-			if ((settingsc.auto_OnOff==1) && autoFiring) {
+			if ((settings.auto_OnOff==1) && autoFiring) {
 
 				autoFiring = false;
 
-				if (settingsc.sound_OnOff==1) {
+				if (settings.sound_OnOff==1) {
 					if (firePlayer != null) {
 						firePlayer.stop();
 						firePlayer.release();
@@ -665,7 +665,7 @@ public class riflesc extends Activity {
 				firing = true;
 				shotStep = 0;
 				
-				if (settingsc.shaking==1) {
+				if (settings.shaking==1) {
 					imgview.setVisibility(View.INVISIBLE);
 					imgview4.setVisibility(View.VISIBLE);
 
@@ -752,7 +752,7 @@ public class riflesc extends Activity {
 
 					}
 				}).start();
-				if (settingsc.vibration_OnOff==1) {
+				if (settings.vibration_OnOff==1) {
 					vibrator.vibrate(300);
 				}
 			}
@@ -809,14 +809,14 @@ public class riflesc extends Activity {
 		public void onSensorChanged(SensorEvent event) {
 
 			// fire only in manual mode
-			if ((settingsc.auto_OnOff==0)) {
+			if ((settings.auto_OnOff==0)) {
 
 				triggered = 1;
 
 				if (shotReady) {
 					shotReady = false;
 
-					if (settingsc.sound_OnOff==1) {
+					if (settings.sound_OnOff==1) {
 						if (firePlayer != null) {
 							firePlayer.stop();
 							firePlayer.release();
@@ -883,7 +883,7 @@ public class riflesc extends Activity {
 					firing = true;
 					shotStep = 0;
 					
-					if (settingsc.shaking==1) {
+					if (settings.shaking==1) {
 						imgview.setVisibility(View.INVISIBLE);
 						imgview4.setVisibility(View.VISIBLE);
 
@@ -971,7 +971,7 @@ public class riflesc extends Activity {
 						}
 					}).start();
 
-					if (settingsc.vibration_OnOff==1) {
+					if (settings.vibration_OnOff==1) {
 						vibrator.vibrate(300);
 					}
 

@@ -152,9 +152,8 @@ public class rocket4c extends Activity {
 				if (readyToFire) {
 					readyToFire = false;	//have to wait
 					
-					// This screen reads its sound, shaking and vibration switches from settingsc,
-					// while the Back handlers read settings.
-					if (settingsc.sound_OnOff == 1) {
+					// This screen reads its sound, shaking and vibration switches from settings.
+					if (settings.sound_OnOff == 1) {
 						if (gunSound != null) {
 							// The previous player is stopped and released before a new one
 							// replaces it, so repeated shots free the earlier player.
@@ -182,7 +181,7 @@ public class rocket4c extends Activity {
 					// shown.
 					x = 0;
 					
-					if (settingsc.shaking == 1) {
+					if (settings.shaking == 1) {
 						imgview.setVisibility(View.INVISIBLE);
 						imgview4.setVisibility(View.VISIBLE);
 					}
@@ -242,7 +241,7 @@ public class rocket4c extends Activity {
 						}
 					}).start();
 					
-					if (settingsc.vibration_OnOff == 1) {
+					if (settings.vibration_OnOff == 1) {
 						vibrator.vibrate(300);
 					}
 				}
@@ -319,7 +318,7 @@ public class rocket4c extends Activity {
 					}
 				}).start();
 			
-				if(settingsc.vibration_OnOff==1){
+				if(settings.vibration_OnOff==1){
 					vibrator.vibrate(300);
 				}
 			}
@@ -332,7 +331,7 @@ public class rocket4c extends Activity {
 	 */
 	class historybtn implements View.OnClickListener{
 		public void onClick(View v){
-			// The check is on settings, not settingsc, and a player must already exist for the
+			// A player must already exist for the
 			// click sound to play.
 			if (settings.sound_OnOff == 1 && gunSound != null) {
 				gunSound = MediaPlayer.create(getBaseContext(), R.raw.beretta96_fire);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 /**
  * Rocket launcher selection screen: pages through three launchers with left/right arrows, toggles
- * the shared sound and vibration flags in settingsc, and links to the other weapon screens,
+ * the shared sound and vibration flags in settings, and links to the other weapon screens,
  * finishing itself on every move.
  */
 public class rocketlc extends Activity {
@@ -79,11 +79,11 @@ Button gdf;
 		
 		// Button art mirrors the shared flags on entry, since another screen may have changed
 		// them.
-		if(settingsc.sound_OnOff==1){
+		if(settings.sound_OnOff==1){
 			soundb.setBackgroundResource(R.drawable.soundon);
 			}else{soundb.setBackgroundResource(R.drawable.soundoff);
 		}
-		if(settingsc.vibration_OnOff==1){
+		if(settings.vibration_OnOff==1){
 			vibratorb.setBackgroundResource(R.drawable.vibrateon);
 		}else{vibratorb.setBackgroundResource(R.drawable.vibrateoff);
 		}	
@@ -92,11 +92,11 @@ Button gdf;
 			public void onClick(View v) {
 				// Only the values 0 and 1 are toggled; any other value leaves the flag and image
 				// unchanged.
-				if(settingsc.sound_OnOff==1){
-					settingsc.sound_OnOff=0;
+				if(settings.sound_OnOff==1){
+					settings.sound_OnOff=0;
 			    	soundb.setBackgroundResource(R.drawable.soundoff);                                                                                                                                                                         
-		    	}else if(settingsc.sound_OnOff==0){
-		    		settingsc.sound_OnOff=1;
+		    	}else if(settings.sound_OnOff==0){
+		    		settings.sound_OnOff=1;
 		    		soundb.setBackgroundResource(R.drawable.soundon);
 		    	}
 			}
@@ -104,11 +104,11 @@ Button gdf;
 		vibratorb.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if(settingsc.vibration_OnOff==1){
-					settingsc.vibration_OnOff=0;
+				if(settings.vibration_OnOff==1){
+					settings.vibration_OnOff=0;
 					vibratorb.setBackgroundResource(R.drawable.vibrateoff);
-				}else if(settingsc.vibration_OnOff==0){
-					settingsc.vibration_OnOff=1;
+				}else if(settings.vibration_OnOff==0){
+					settings.vibration_OnOff=1;
 					vibratorb.setBackgroundResource(R.drawable.vibrateon);
 					// The short buzz fires only when vibration is being turned on, as feedback
 					// that it now works.
@@ -123,7 +123,7 @@ Button gdf;
 			public void onClick(View v) {
 				Intent k = new Intent(rocketlc.this, Optionsc.class);
 				// Tells the options screen which screen to return to; this screen's code is 5.
-				settingsc.back_settings=5;
+				settings.back_settings=5;
 				startActivity(k);
 				// Finishing here means the options screen must start a new instance to come back,
 				// which resets the page to 0.
@@ -164,7 +164,7 @@ Button gdf;
 			public void onClick(View v) {
 				// The fire sound starts and the activity finishes at once; playback relies on the
 				// player outliving finish().
-				if(settingsc.sound_OnOff==1){if(gun1!=null ){gun1.start();}}
+				if(settings.sound_OnOff==1){if(gun1!=null ){gun1.start();}}
 				Intent i = new Intent(rocketlc.this, rocket1c.class);
 				startActivity(i);
 				finish();
@@ -173,7 +173,7 @@ Button gdf;
     	m19.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if(settingsc.sound_OnOff==1){if(gun1!=null ){gun1.start();}}
+				if(settings.sound_OnOff==1){if(gun1!=null ){gun1.start();}}
 				
 				Intent i = new Intent(rocketlc.this, rocket2c.class);
 				startActivity(i);
@@ -184,7 +184,7 @@ Button gdf;
     	wideweb.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if(settingsc.sound_OnOff==1){if(gun1!=null ){gun1.start();}}
+				if(settings.sound_OnOff==1){if(gun1!=null ){gun1.start();}}
 				Intent i = new Intent(rocketlc.this, rocket3c.class);
 				startActivity(i);
 				finish();
@@ -198,7 +198,7 @@ Button gdf;
 				// Pressed-state image is set just before leaving, so it only shows for the moment
 				// of the transition.
 				Back.setBackgroundResource(R.drawable.backon);
-				if(settingsc.sound_OnOff==1){if(gun1!=null ){gun1.start();}}
+				if(settings.sound_OnOff==1){if(gun1!=null ){gun1.start();}}
 				Intent i = new Intent(rocketlc.this, GunAndSmokeLitec.class);	
 				startActivity(i);
 				finish();
@@ -210,7 +210,7 @@ Button gdf;
 			@Override
 			public void onClick(View v) {
 				machine_gun.setBackgroundResource(R.drawable.machinegunson);
-				if(settingsc.sound_OnOff==1){if(gun1!=null ){gun1.start();}}
+				if(settings.sound_OnOff==1){if(gun1!=null ){gun1.start();}}
 				Intent i = new Intent(rocketlc.this, select_machine_gunc.class);
 				startActivity(i);
 				finish();
@@ -222,7 +222,7 @@ Button gdf;
 			@Override
 			public void onClick(View v) {
 				hand_garnade.setBackgroundResource(R.drawable.garnadeon);
-				if(settingsc.sound_OnOff==1){if(gun1!=null ){gun1.start();}}
+				if(settings.sound_OnOff==1){if(gun1!=null ){gun1.start();}}
 				Intent i = new Intent(rocketlc.this, hand_garnadec.class);
 				startActivity(i);
 				finish();
@@ -234,7 +234,7 @@ Button gdf;
 			@Override
 			public void onClick(View v) {
 				shot_gun.setBackgroundResource(R.drawable.shotgunson);
-				if(settingsc.sound_OnOff==1){if(gun1!=null ){gun1.start();}}
+				if(settings.sound_OnOff==1){if(gun1!=null ){gun1.start();}}
 				Intent i = new Intent(rocketlc.this, Shotgunc.class);
 				startActivity(i);
 				finish();
@@ -246,7 +246,7 @@ Button gdf;
 			public void onClick(View v) {
 				
 				HandGun.setBackgroundResource(R.drawable.handgunson);
-				if(settingsc.sound_OnOff==1){if(gun1!=null ){gun1.start();}}
+				if(settings.sound_OnOff==1){if(gun1!=null ){gun1.start();}}
 				Intent i = new Intent(rocketlc.this, HandGunc.class);
 				startActivity(i);
 				finish();
@@ -259,7 +259,7 @@ Button gdf;
 				
 				
 				Rifle.setBackgroundResource(R.drawable.rifleson);
-				if(settingsc.sound_OnOff==1){if(gun1!=null ){gun1.start();}}
+				if(settings.sound_OnOff==1){if(gun1!=null ){gun1.start();}}
 				
 				// The rifle screen is the only target given an extra: "killed" set to 20.
 				Bundle bundle = new Bundle();	

@@ -108,14 +108,14 @@ public class select_machine_gunc extends Activity {
 		mg13 = (Button) findViewById(R.id.mg13);
 		mg14 = (Button) findViewById(R.id.mg14);
 
-		// The toggle images are synced from the shared settingsc flags on every create, so a
+		// The toggle images are synced from the shared settings flags on every create, so a
 		// change made on another screen shows up here. Any value other than 1 is treated as off.
-		if (settingsc.sound_OnOff == 1) {
+		if (settings.sound_OnOff == 1) {
 			soundb.setBackgroundResource(sound[0]);
 		} else {
 			soundb.setBackgroundResource(sound[1]);
 		}
-		if (settingsc.vibration_OnOff == 1) {
+		if (settings.vibration_OnOff == 1) {
 			vibratorb.setBackgroundResource(vib[1]);
 		} else {
 			vibratorb.setBackgroundResource(vib[0]);
@@ -124,13 +124,13 @@ public class select_machine_gunc extends Activity {
 			public void onClick(View v) {
 				// The explicit == 0 branch means a flag value other than 0 or 1 is left unchanged
 				// by a tap.
-				if (settingsc.sound_OnOff == 1) {
-					settingsc.sound_OnOff = 0;
+				if (settings.sound_OnOff == 1) {
+					settings.sound_OnOff = 0;
 					soundb.setBackgroundResource(sound[1]);
 				}
 
-				else if (settingsc.sound_OnOff == 0) {
-					settingsc.sound_OnOff = 1;
+				else if (settings.sound_OnOff == 0) {
+					settings.sound_OnOff = 1;
 					soundb.setBackgroundResource(sound[0]);
 
 				}
@@ -139,12 +139,12 @@ public class select_machine_gunc extends Activity {
 		vibratorb.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 
-				if (settingsc.vibration_OnOff == 1) {
-					settingsc.vibration_OnOff = 0;
+				if (settings.vibration_OnOff == 1) {
+					settings.vibration_OnOff = 0;
 					vibratorb.setBackgroundResource(vib[0]);
-				} else if (settingsc.vibration_OnOff == 0) {
+				} else if (settings.vibration_OnOff == 0) {
 
-					settingsc.vibration_OnOff = 1;
+					settings.vibration_OnOff = 1;
 					vibratorb.setBackgroundResource(vib[1]);
 					// The short pulse plays only when vibration is switched on, as feedback for
 					// the new state. Switching it off stays silent.
@@ -158,10 +158,10 @@ public class select_machine_gunc extends Activity {
 			public void onClick(View v) {
 
 				Intent intent = new Intent(select_machine_gunc.this, Optionsc.class);
-				// settingsc.back_settings is set to 3 before the settings screen starts.
+				// settings.back_settings is set to 3 before the settings screen starts.
 				// Presumably this is how it knows to return here, since this activity is finished
 				// right afterwards.
-				settingsc.back_settings = 3;
+				settings.back_settings = 3;
 				startActivity(intent);
 				finish();
 
@@ -200,7 +200,7 @@ public class select_machine_gunc extends Activity {
 			public void onClick(View v) {
 				// The click sound only plays when sound is enabled and the player was created.
 				// MediaPlayer.create returns null if the clip cannot be prepared.
-				if (settingsc.sound_OnOff == 1) {
+				if (settings.sound_OnOff == 1) {
 					if (mgso != null)
 						mgso.start();
 				}
@@ -218,7 +218,7 @@ public class select_machine_gunc extends Activity {
 		});
 		h3.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				if (settingsc.sound_OnOff == 1) {
+				if (settings.sound_OnOff == 1) {
 					if (mgso != null)
 						mgso.start();
 				}
@@ -231,7 +231,7 @@ public class select_machine_gunc extends Activity {
 		});
 		m3a.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				if (settingsc.sound_OnOff == 1) {
+				if (settings.sound_OnOff == 1) {
 					if (mgso != null)
 						mgso.start();
 				}
@@ -244,7 +244,7 @@ public class select_machine_gunc extends Activity {
 		});
 		m4a.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				if (settingsc.sound_OnOff == 1) {
+				if (settings.sound_OnOff == 1) {
 					if (mgso != null)
 						mgso.start();
 				}
@@ -257,7 +257,7 @@ public class select_machine_gunc extends Activity {
 		});
 		mg.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				if (settingsc.sound_OnOff == 1) {
+				if (settings.sound_OnOff == 1) {
 					if (mgso != null)
 						mgso.start();
 				}
@@ -270,7 +270,7 @@ public class select_machine_gunc extends Activity {
 		});
 		mp5.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				if (settingsc.sound_OnOff == 1) {
+				if (settings.sound_OnOff == 1) {
 					if (mgso != null)
 						mgso.start();
 				}
@@ -283,7 +283,7 @@ public class select_machine_gunc extends Activity {
 		});
 		mp5t.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				if (settingsc.sound_OnOff == 1) {
+				if (settings.sound_OnOff == 1) {
 					if (mgso != null)
 						mgso.start();
 				}
@@ -296,7 +296,7 @@ public class select_machine_gunc extends Activity {
 		});
 		negev1.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				if (settingsc.sound_OnOff == 1) {
+				if (settings.sound_OnOff == 1) {
 					if (mgso != null)
 						mgso.start();
 				}
@@ -309,7 +309,7 @@ public class select_machine_gunc extends Activity {
 		});
 		smg.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				if (settingsc.sound_OnOff == 1) {
+				if (settings.sound_OnOff == 1) {
 					if (mgso != null)
 						mgso.start();
 				}
@@ -322,7 +322,7 @@ public class select_machine_gunc extends Activity {
 		});
 		xm8b.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				if (settingsc.sound_OnOff == 1) {
+				if (settings.sound_OnOff == 1) {
 					if (mgso != null)
 						mgso.start();
 				}
@@ -335,7 +335,7 @@ public class select_machine_gunc extends Activity {
 		});
 		mg11.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				if (settingsc.sound_OnOff == 1) {
+				if (settings.sound_OnOff == 1) {
 					if (mgso != null)
 						mgso.start();
 				}
@@ -348,7 +348,7 @@ public class select_machine_gunc extends Activity {
 		});
 		mg12.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				if (settingsc.sound_OnOff == 1) {
+				if (settings.sound_OnOff == 1) {
 					if (mgso != null)
 						mgso.start();
 				}
@@ -362,7 +362,7 @@ public class select_machine_gunc extends Activity {
 		});
 		mg13.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				if (settingsc.sound_OnOff == 1) {
+				if (settings.sound_OnOff == 1) {
 					if (mgso != null)
 						mgso.start();
 				}
@@ -375,7 +375,7 @@ public class select_machine_gunc extends Activity {
 		});
 		mg14.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				if (settingsc.sound_OnOff == 1) {
+				if (settings.sound_OnOff == 1) {
 					if (mgso != null)
 						mgso.start();
 				}
@@ -393,7 +393,7 @@ public class select_machine_gunc extends Activity {
 				// The pressed image is set by hand because the activity finishes immediately. The
 				// change is only visible for the moment before the next screen appears.
 				back.setBackgroundResource(R.drawable.backon);
-				if (settingsc.sound_OnOff == 1) {
+				if (settings.sound_OnOff == 1) {
 					if (mgso != null)
 						mgso.start();
 				}
@@ -410,7 +410,7 @@ public class select_machine_gunc extends Activity {
 				// Each side-weapon button reports a click event to analytics before navigating.
 				// The label strings are what identify the button in reports.
 				tracker.trackEvent("Select MGun", "clicked", "Rocket Button", 1);
-				if (settingsc.sound_OnOff == 1) {
+				if (settings.sound_OnOff == 1) {
 					if (gun1 != null)
 						gun1.start();
 				}
@@ -426,7 +426,7 @@ public class select_machine_gunc extends Activity {
 			public void onClick(View v) {
 				hand_garnade.setBackgroundResource(R.drawable.garnadeon);
 				tracker.trackEvent("Select MGun", "clicked", "handGernade Button", 1);
-				if (settingsc.sound_OnOff == 1) {
+				if (settings.sound_OnOff == 1) {
 					if (gun1 != null)
 						gun1.start();
 				}
@@ -442,7 +442,7 @@ public class select_machine_gunc extends Activity {
 			public void onClick(View v) {
 				shot_gun.setBackgroundResource(R.drawable.shotgunson);
 				tracker.trackEvent("Select MGun", "clicked", "shotGun Button", 1);
-				if (settingsc.sound_OnOff == 1) {
+				if (settings.sound_OnOff == 1) {
 					if (gun1 != null)
 						gun1.start();
 				}
@@ -458,7 +458,7 @@ public class select_machine_gunc extends Activity {
 			public void onClick(View v) {
 				HandGun.setBackgroundResource(R.drawable.handgunson);
 				tracker.trackEvent("Select MGun", "clicked", "handGunButton", 1);
-				if (settingsc.sound_OnOff == 1) {
+				if (settings.sound_OnOff == 1) {
 					if (gun1 != null)
 						gun1.start();
 				}
@@ -477,7 +477,7 @@ public class select_machine_gunc extends Activity {
 				// side buttons on this screen.
 				tracker.trackEvent("Select SGun", "clicked", "Rifle Button", 1);
 
-				if (settingsc.sound_OnOff == 1) {
+				if (settings.sound_OnOff == 1) {
 					if (gun1 != null)
 						gun1.start();
 				}

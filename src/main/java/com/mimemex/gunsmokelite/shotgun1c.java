@@ -149,7 +149,7 @@ public class shotgun1c extends Activity {
 	    {
 	    	imgview.setBackgroundResource(rifles[0]);
 	   	    imgview4.setBackgroundResource(riflesr[0]);
-	   	  if(settingsc.sound_OnOff == 1)
+	   	  if(settings.sound_OnOff == 1)
 	   	  {
 	   	    gun1 = MediaPlayer.create(getBaseContext(), R.raw.shot114);
 	   	  }
@@ -159,7 +159,7 @@ public class shotgun1c extends Activity {
 	    
 	    else if (back_code == 2)
 		{
-			if(settingsc.sound_OnOff == 1)
+			if(settings.sound_OnOff == 1)
 			{
 			  gun1 = MediaPlayer.create(getBaseContext(), R.raw.shot2);
 			}
@@ -174,7 +174,7 @@ public class shotgun1c extends Activity {
 	    
 	    else if (back_code == 3)
 	 	{
-	    	if(settingsc.sound_OnOff == 1)
+	    	if(settings.sound_OnOff == 1)
 	 	   {
 	    	  gun1 = MediaPlayer.create(getBaseContext(), R.raw.shot_2);
 	 	   }
@@ -185,7 +185,7 @@ public class shotgun1c extends Activity {
 	 	}
 	    else if (back_code == 4)
 		{
-	    	if(settingsc.sound_OnOff == 1)
+	    	if(settings.sound_OnOff == 1)
 		     {
 	    	    gun1 = MediaPlayer.create(getBaseContext(), R.raw.shot);
 		     }
@@ -197,7 +197,7 @@ public class shotgun1c extends Activity {
 	    else if (back_code == 5)
 		{
 	    	
-	    	if(settingsc.sound_OnOff == 1)
+	    	if(settings.sound_OnOff == 1)
 		    {
 	    	 gun1 = MediaPlayer.create(getBaseContext(), R.raw.shot2);
 		    }
@@ -209,7 +209,7 @@ public class shotgun1c extends Activity {
 		}
 	    else if (back_code == 6)
 		{
-	    	if(settingsc.sound_OnOff == 1)
+	    	if(settings.sound_OnOff == 1)
 	 	   {
 	 	    gun1 = MediaPlayer.create(getBaseContext(), R.raw.shot_2);
 	 	   }
@@ -221,7 +221,7 @@ public class shotgun1c extends Activity {
 	  
 	    else if (back_code == 7)
 		{
-	    	if(settingsc.sound_OnOff == 1)
+	    	if(settings.sound_OnOff == 1)
 		    {
 	    	 gun1 = MediaPlayer.create(getBaseContext(), R.raw.shot2);
 		    }
@@ -233,7 +233,7 @@ public class shotgun1c extends Activity {
 		}
 	    else if (back_code == 8)
 		{
-	    	if(settingsc.sound_OnOff == 1)
+	    	if(settings.sound_OnOff == 1)
 		   {
 	    	  gun1 = MediaPlayer.create(getBaseContext(), R.raw.franchi_spas_12);
 		   }
@@ -247,7 +247,7 @@ public class shotgun1c extends Activity {
 	    
 	    // The button image reflects the stored setting, so the screen matches auto_OnOff when it
 	    // opens.
-	    if(settingsc.auto_OnOff == 1)
+	    if(settings.auto_OnOff == 1)
 	    {
 	    	autob.setBackgroundResource(auto[1]);
 	    }
@@ -261,14 +261,14 @@ public class shotgun1c extends Activity {
 	    autob.setOnClickListener(new View.OnClickListener() {
 	   	    public void onClick(View v) {
 	   	    	
-	   	    	if(settingsc.auto_OnOff == 1)
+	   	    	if(settings.auto_OnOff == 1)
 	   	    	{
-	   	    		settingsc.auto_OnOff = 0;	
+	   	    		settings.auto_OnOff = 0;	
 	   	    		autob.setBackgroundResource(auto[0]);
 	   	    	}
-	   	    	else if(settingsc.auto_OnOff == 0)
+	   	    	else if(settings.auto_OnOff == 0)
 	   	    	{
-	   	    		settingsc.auto_OnOff = 1;
+	   	    		settings.auto_OnOff = 1;
 	   	    		autob.setBackgroundResource(auto[1]);
 	   	    	}
 	   	    
@@ -279,7 +279,7 @@ public class shotgun1c extends Activity {
 	    
 	    // The vibrator is obtained only when vibration is enabled. Every vibrate call checks the
 	    // same setting, so it never runs on a null vibrator while the setting stays unchanged.
-	    if(settingsc.vibration_OnOff == 1)
+	    if(settings.vibration_OnOff == 1)
 	    {
 	     vibrator = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
 	    }
@@ -328,7 +328,7 @@ public class shotgun1c extends Activity {
 	      case MotionEvent.ACTION_DOWN:
 			  // In manual mode a shot starts on finger down. A new one is accepted only after the
 			  // previous animation clears snflg.
-			  if(settingsc.auto_OnOff == 0)
+			  if(settings.auto_OnOff == 0)
 			  {
 			  if (snflg)
 			  {
@@ -336,7 +336,7 @@ public class shotgun1c extends Activity {
 		          // frame sets it back to true.
 		          snflg = false;
 
-		        	  if(settingsc.sound_OnOff == 1)
+		        	  if(settings.sound_OnOff == 1)
 		        	  {  
 		        	  
 		        	  
@@ -406,7 +406,7 @@ public class shotgun1c extends Activity {
 	              
 	              // While shaking is on, the alternate gun image replaces the normal one for the
 	              // first frames of the shot.
-	              if (settingsc.shaking == 1)
+	              if (settings.shaking == 1)
 	              {
 	               imgview.setVisibility(View.INVISIBLE);
 	               imgview4.setVisibility(View.VISIBLE);
@@ -502,7 +502,7 @@ public class shotgun1c extends Activity {
 	                }
 	                }).start();
 	            // Vibrates for 300 ms with each shot, once per accepted tap.
-	            if(settingsc.vibration_OnOff == 1)
+	            if(settings.vibration_OnOff == 1)
 	            {
 	              vibrator.vibrate(300);
 	            }
@@ -515,13 +515,13 @@ public class shotgun1c extends Activity {
 	      // new shot waits for the previous one to finish.
 	      case MotionEvent.ACTION_MOVE:
 	    	  
-	    	  if(settingsc.auto_OnOff == 1)
+	    	  if(settings.auto_OnOff == 1)
 			  {
 	    	  if (flg1)
 			  {
 		          flg1 = false;
 
-		        	  if(settingsc.sound_OnOff == 1)
+		        	  if(settings.sound_OnOff == 1)
 		        	  {  
 		        	  
 		        	  
@@ -583,7 +583,7 @@ public class shotgun1c extends Activity {
 		          flg = true;
 	              x = 0;
 	              
-	              if (settingsc.shaking == 1)
+	              if (settings.shaking == 1)
 	              {
 	               imgview.setVisibility(View.INVISIBLE);
 	               imgview4.setVisibility(View.VISIBLE);
@@ -690,7 +690,7 @@ public class shotgun1c extends Activity {
 	                    }
 	                }
 	                }).start();
-	            if(settingsc.vibration_OnOff == 1)
+	            if(settings.vibration_OnOff == 1)
 	            {
 	              vibrator.vibrate(300);
 	            }
@@ -751,13 +751,13 @@ public class shotgun1c extends Activity {
 		    public void onSensorChanged(SensorEvent event) {
 		    	// Only manual mode fires from the sensor, and snflg is shared with tap firing, so
 		    	// a tap and a sensor event cannot overlap.
-		    	if(settingsc.auto_OnOff == 0)
+		    	if(settings.auto_OnOff == 0)
 		    	{
 		    	
 		    	if (snflg)
 		    	{ 
 		          snflg = false;
-		          if(settingsc.sound_OnOff == 1)
+		          if(settings.sound_OnOff == 1)
 	        	  {  
 	        	  
 	                if (gun1 != null){
@@ -817,7 +817,7 @@ public class shotgun1c extends Activity {
 		          flg = true;
 		          x = 0;
 		          
-		          if (settingsc.shaking == 1)
+		          if (settings.shaking == 1)
 	              {
 		           imgview.setVisibility(View.INVISIBLE);
 		           imgview4.setVisibility(View.VISIBLE);
@@ -903,7 +903,7 @@ public class shotgun1c extends Activity {
 		            }
 		            }).start();
 		        
-		          if(settingsc.vibration_OnOff == 1)
+		          if(settings.vibration_OnOff == 1)
 		          {
 		            vibrator.vibrate(300);
 		          }
