@@ -40,11 +40,9 @@ public class handgunhistory extends Activity {
 		public void onClick(View v){
 			// Reads the sound flag from settings, the same flag the non-c screens use.
 			if(settings.sound_OnOff == 1) {
-				// A new player is created only when gun1 is already non-null; gun1 is never
-				// assigned anywhere else in this class, so this branch does not run and no sound
-				// plays.
+				// create returns null when the clip cannot be loaded, hence the test before start.
+				gun1 = MediaPlayer.create(getBaseContext(), R.raw.beretta96_fire);
 				if(gun1!=null) {
-					gun1 = MediaPlayer.create(getBaseContext(), R.raw.beretta96_fire);
 					gun1.start();
 				}				
 			}

@@ -115,15 +115,14 @@ public class handgunhistoryc extends Activity {
 		public void onClick(View v) {
 			// Swapping the background gives visible feedback before the activity closes.
 			btnback.setBackgroundResource(R.drawable.backon);
-			// The sound plays only when the settings flag is 1 and gun1 already holds a player;
-			// this class never assigns gun1 before this point, so the first condition alone does
-			// not start the sound.
-			if (settings.sound_OnOff == 1 && gun1 != null) {
+			// The sound plays only when the settings flag is 1 and the player could be created.
+			if (settings.sound_OnOff == 1) {
 				// A new MediaPlayer is created on each press and replaces the old reference
 				// without releasing it.
 				gun1 = MediaPlayer.create(getBaseContext(),
 						R.raw.beretta96_fire);
-				gun1.start();
+				if (gun1 != null)
+					gun1.start();
 			}
 			// Goes explicitly to hand_gunc instead of relying on the back stack, since the back
 			// key is disabled on this screen.

@@ -1,0 +1,112 @@
+package com.mimemex.gunsmokelite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.util.function.BooleanSupplier;
+import java.util.function.Function;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/** What the weapon screens' tests share: starting screens as Android does, touches and frames. */
+final class Weapons {
+
+	static void reset() {
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
+		settings.sound_OnOff = 1;
+		settings.vibration_OnOff = 0;
+		settings.music_OnOff = 1;
+		settings.auto_OnOff = 0;
+		settings.shaking = 1;
+	}
+
+	static <T extends Activity> T start(Class<T> screen) {
+		return Robolectric.buildActivity(screen).setup().get();
+	}
+
+	static Intent opens(Activity activity, int button, Class<?> expected) {
+		activity.findViewById(button).performClick();
+		Intent next = shadowOf(activity).getNextStartedActivity();
+		assertEquals(expected.getName(), next.getComponent().getClassName());
+		return next;
+	}
+
+	static int icon(Activity activity, int id) {
+		return shadowOf(activity.findViewById(id).getBackground()).getCreatedFromResId();
+	}
+
+	static boolean shown(Activity activity, int id) {
+		return activity.findViewById(id).getVisibility() == View.VISIBLE;
+	}
+
+	static void touch(Activity activity, int action, float x) {
+		activity.onTouchEvent(MotionEvent.obtain(0, 0, action, x, 100, 0));
+	}
+
+	/** Lets the screen's threads post their frames and runs them, until done or three seconds. */
+	static void runFrames(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 30 && !done.getAsBoolean(); i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue(done.getAsBoolean());
+	}
+
+	/** The sound and vibration buttons flip their flags and icons. */
+	static void toggles(Class<? extends Activity> picker, int soundOff, int vibrationOn) {
+		Activity activity = start(picker);
+		activity.findViewById(R.id.soundb).performClick();
+		assertEquals(0, settings.sound_OnOff);
+		assertEquals(soundOff, icon(activity, R.id.soundb));
+		activity.findViewById(R.id.vibratorb).performClick();
+		assertEquals(1, settings.vibration_OnOff);
+		assertEquals(vibrationOn, icon(activity, R.id.vibratorb));
+		activity.findViewById(R.id.soundb).performClick();
+		assertEquals(1, settings.sound_OnOff);
+	}
+
+	/** settings opens the theme's options screen with back_settings set for this picker. */
+	static void settingsOpen(Class<? extends Activity> picker, Class<?> options, int backSettings) {
+		opens(start(picker), R.id.settings, options);
+		assertEquals(backSettings, settings.back_settings);
+	}
+
+	/**
+	 * In manual mode a touch fires, in auto mode a drag: the gun's sound starts, the recoil image
+	 * and flash show, and go once the frames have run.
+	 */
+	static void fires(Class<? extends Activity> screen, Function<Activity, MediaPlayer> gun, int sound) throws InterruptedException {
+		for (int auto = 0; auto < 2; auto++) {
+			settings.auto_OnOff = auto;
+			Activity activity = start(screen);
+			touch(activity, auto == 1 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 100);
+			assertTrue(!shown(activity, R.id.imgview2));
+			touch(activity, auto == 1 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_DOWN, 100);
+			assertTrue(gun.apply(activity).isPlaying());
+			assertEquals(DataSource.toDataSource("android.resource://com.mimemex.gunsmokelite/" + sound), shadowOf(gun.apply(activity)).getDataSource());
+			assertTrue(shown(activity, R.id.imgview2));
+			assertTrue(shown(activity, R.id.imgview4));
+			runFrames(() -> !shown(activity, R.id.imgview2) && !shown(activity, R.id.imgview4));
+		}
+	}
+
+	/** autob flips auto_OnOff. */
+	static void autoButton(Class<? extends Activity> screen) {
+		settings.auto_OnOff = 1;
+		Activity activity = start(screen);
+		activity.findViewById(R.id.autob).performClick();
+		assertEquals(0, settings.auto_OnOff);
+		activity.findViewById(R.id.autob).performClick();
+		assertEquals(1, settings.auto_OnOff);
+	}
+}
