@@ -309,7 +309,8 @@ public class MainIntent extends Activity {
 
 		background = MediaPlayer.create(getBaseContext(), R.raw.music);
 		background.setLooping(true); // Set looping 
-		background.start(); 
+		if (settings.music_OnOff == 1)
+			background.start(); 
 		}
 
 		/**
@@ -1154,7 +1155,8 @@ else if(select_fire_sound == 12)
 									
 									background = MediaPlayer.create(getBaseContext(), R.raw.music);
 									background.setLooping(true); // Set looping 
-									background.start(); 
+									if (settings.music_OnOff == 1)
+										background.start(); 
 								}
 							})
 					.setNegativeButton("Back",

@@ -278,7 +278,8 @@ public class MainIntent2 extends Activity {
                             background = MediaPlayer.create(getBaseContext(),
                                     R.raw.music);
                             background.setLooping(true);
-                            background.start();
+                            if (settings.music_OnOff == 1)
+                            	background.start();
                         }
                     }).setNegativeButton("Main Menu",
                     new DialogInterface.OnClickListener() {
@@ -1103,7 +1104,8 @@ public class MainIntent2 extends Activity {
 
             background = MediaPlayer.create(getBaseContext(), R.raw.music);
             background.setLooping(true);
-            background.start();
+            if (settings.music_OnOff == 1)
+            	background.start();
         }
 
         /**

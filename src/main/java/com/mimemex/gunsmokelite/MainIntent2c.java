@@ -267,7 +267,8 @@ AlertDialog.Builder alt_bld2 = new AlertDialog.Builder(this);
 		            	flgPause = false;
 		            	background = MediaPlayer.create(getBaseContext(),R.raw.music);
 		        		background.setLooping(true);
-		        		background.start();
+		        		if (settings.music_OnOff == 1)
+		        			background.start();
 						}
 					}).setNegativeButton("Main Menu",new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog,int id) {
@@ -1120,7 +1121,8 @@ catch(Exception e){
 			_thread.start();
 			background = MediaPlayer.create(getBaseContext(),R.raw.music);
     		background.setLooping(true);
-    		background.start();
+    		if (settings.music_OnOff == 1)
+    			background.start();
 		}
 		/**
 		 * Starts the drawing thread again; called from TutorialThread.delayAndRestart.

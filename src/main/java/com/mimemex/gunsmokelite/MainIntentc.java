@@ -242,7 +242,8 @@ public class MainIntentc extends Activity {
 							background = MediaPlayer.create(getBaseContext(),
 									R.raw.music);
 							background.setLooping(true);
-							background.start();
+							if (settings.music_OnOff == 1)
+								background.start();
 						}
 					})
 					.setNegativeButton("Back",
@@ -425,7 +426,8 @@ public class MainIntentc extends Activity {
 			_thread.start();
 			background = MediaPlayer.create(getBaseContext(), R.raw.music);
 			background.setLooping(true);
-			background.start();
+			if (settings.music_OnOff == 1)
+				background.start();
 
 		}
 

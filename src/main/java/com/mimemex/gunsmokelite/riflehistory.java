@@ -131,13 +131,11 @@ public class riflehistory extends Activity {
 			// The sound plays only when the global setting equals 1. Any other value skips
 			// playback but still navigates back.
 			if(settings.sound_OnOff == 1){
-				// gun1 is never assigned anywhere else in this class, so this check depends on how
-				// the field is set elsewhere.
+				// MediaPlayer.create() returns null if the clip cannot be loaded, so the player is
+				// tested before start().
+				gun1= MediaPlayer.create(getBaseContext(), R.raw.beretta96_fire);
 				if(gun1!=null)
 				{
-					// MediaPlayer.create() returns null if the clip cannot be loaded, so start()
-					// would then throw a NullPointerException.
-					gun1= MediaPlayer.create(getBaseContext(), R.raw.beretta96_fire);
 					gun1.start();
 				}
 			}
