@@ -43,7 +43,7 @@ public class MainIntent2 extends Activity {
 
     /**
      * Static counters live for the whole process, not one Activity instance, so they carry over
-     * into a new game unless the back key or the confirm dialog resets them.
+     * into a new game unless the back key, the menu's Exit or the confirm dialog resets them.
      */
     static int glbBirsKilled = 0;
     static int glbLevel = 5;
@@ -196,7 +196,7 @@ public class MainIntent2 extends Activity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // Exit stops the music, resets the static counters on MainIntent and closes this Activity;
+        // Exit stops the music, resets the static counters here and on MainIntent and closes this Activity;
         // the drawing thread is then stopped by surfaceDestroyed.
         switch(item.getItemId()) {
             case R.id.exit:
@@ -206,6 +206,8 @@ public class MainIntent2 extends Activity {
                 MainIntent.current_score = 0;
                 MainIntent.glbBirsKilled = 0;
                 MainIntent.glbBulletCount = 0;
+                current_score = 0;
+                glbBirsKilled = 0;
                 this.finish();
                 break;
         }
@@ -221,7 +223,7 @@ public class MainIntent2 extends Activity {
             MainIntent.current_score = 0;
             MainIntent.glbBirsKilled = 0;
             MainIntent.glbBulletCount = 0;
-            MainIntent.glbBirsKilled = 0;
+            glbBirsKilled = 0;
             current_score = 0;
             this.finish();
             r = true;
@@ -247,7 +249,7 @@ public class MainIntent2 extends Activity {
             setContentView(new CustomView(this));
 
             // Confirmation dialog opened from the pause dialog's "Main Menu" button: "Yes" stops
-            // the music, resets level and score and closes the game, while "No" reopens the pause
+            // the music, resets level, score and kills and closes the game, while "No" reopens the pause
             // dialog.
             AlertDialog.Builder alt_bld2 = new AlertDialog.Builder(this);
             alt_bld2.setMessage("Current Game will be Lost").setCancelable(
@@ -258,6 +260,7 @@ public class MainIntent2 extends Activity {
                             background.stop();
                             glbLevel = 1;
                             current_score = 0;
+                            glbBirsKilled = 0;
                             MainIntent2.this.finish();
                         }
                     }).setNegativeButton("No",
@@ -360,8 +363,8 @@ public class MainIntent2 extends Activity {
 
 
         /**
-         * Created in the constructor but started only in surfaceCreated, so lockCanvas is never
-         * called before a surface exists.
+         * Made and started in surfaceCreated, so lockCanvas is never called before a surface
+         * exists and a surface that comes back gets a new thread.
          */
         private TutorialThread _thread;
         Bundle bundle;
@@ -387,7 +390,6 @@ public class MainIntent2 extends Activity {
             // Without this callback registration surfaceCreated would never run, and the drawing
             // thread and music would never start.
             getHolder().addCallback(this);
-            _thread = new TutorialThread(getHolder(), this);
             Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888);
             bundle = new Bundle();
 
@@ -678,16 +680,7 @@ public class MainIntent2 extends Activity {
                                 background.setLooping(false);
                                 background.stop();
 
-
-                                Bundle b = new Bundle();
-                                // Adds the shots used up by earlier reloads, so after 2 reloads
-                                // and 4 more shots the "hit" value is 24.
-                                reloadcount = reloadcount*10;
-                                glbBulletCount = glbBulletCount + reloadcount;
-                                b.putInt("hit", glbBulletCount);
-                                b.putInt("killed", glbBirsKilled);
-                                b.putInt("score", current_score);
-                                b.putString("caller", caller);
+                                endRound();
 
                             }
                         }
@@ -754,14 +747,7 @@ public class MainIntent2 extends Activity {
                                 _thread.setRunning(false);
                                 background.setLooping(false);
                                 background.stop();
-
-                                Bundle b = new Bundle();
-                                reloadcount = reloadcount*10;
-                                glbBulletCount = glbBulletCount + reloadcount;
-                                b.putInt("hit", glbBulletCount);
-                                b.putInt("killed", glbBirsKilled);
-                                b.putInt("score", current_score);
-                                b.putString("caller", caller);
+                                endRound();
 
                             }
                         }
@@ -824,6 +810,7 @@ public class MainIntent2 extends Activity {
                                 _thread.setRunning(false);
                                 background.setLooping(false);
                                 background.stop();
+                                endRound();
                             }
                         }
 
@@ -886,6 +873,7 @@ public class MainIntent2 extends Activity {
                                     _thread.setRunning(false);
                                     background.setLooping(false);
                                     background.stop();
+                                    endRound();
                                 }
                             }
 
@@ -950,6 +938,7 @@ public class MainIntent2 extends Activity {
                                     _thread.setRunning(false);
                                     background.setLooping(false);
                                     background.stop();
+                                    endRound();
                                 }
                             }
 
@@ -973,109 +962,123 @@ public class MainIntent2 extends Activity {
                 }
             }
 
-            // Applies the hits flagged by the last touch. Scoring is bird 1: 5 points per hit;
-            // bird 2: 10 on the second hit; bird 3: 20 on the third; bird 4: 5; bird 5: 10 on the
-            // second. The checks for birds 2 to 5 sit inside the block for the bird before, so
-            // each runs only on a frame where the earlier flag is also set.
+            // Applies the hits flagged by the last touch, each bird on its own and once, as its
+            // flag is cleared when applied. Scoring is bird 1: 5 points per hit; bird 2: 10 on the
+            // second hit; bird 3: 20 on the third; bird 4: 5; bird 5: 10 on the second. A killed
+            // bird goes back to its start, and its hit count starts afresh.
             if(flgHit1){
                 birdhit.start();
                 current_score+=5;
                 glbBirsKilled +=1;
-                // This stop condition needs exactly three misses and caller "1"; only then is bird
-                // 1 sent back to 900 and its flag cleared.
+                // This stop condition needs exactly three misses and caller "1".
                 if(birds_missed ==3 && caller.equals("1") )
                 {
                     _thread.setRunning(false);
                     background.setLooping(false);
                     background.stop();
-                    bird1_currentX = 900;
-                    flgHit1 = false;
                 }
-                if(flgHit2){
-                    birdhit.start();
-                    ++bird2Hit;
-
-                    // A hit that does not kill pushes bird 2 down 50 pixels, which makes the next
-                    // shot land somewhere new.
-                    bird2_currentY+=50;
-
-                    // Second hit kills: it scores 10 and, on the stop condition, clears the count
-                    // and sends bird 2 back to its start.
-                    if(bird2Hit == 2){
-                        current_score+=10;
-                        glbBirsKilled +=1;
-                        if(birds_missed ==3 && caller.equals("1") )
-                        {
-                            _thread.setRunning(false);
-                            background.setLooping(false);
-                            background.stop();
-                            bird2_currentX = 1100;
-                            bird2Hit = 0;
-                        }
-                        flgHit2 = false;
-                    }
-                    if(flgHit3){
-                        birdhit.start();
-                        ++bird3Hit;
-
-                        // Each non-final hit drops bird 3 by 50 pixels as well.
-                        bird3_currentY+=50;
-
-
-                        if(bird3Hit == 3){
-                            current_score+=20;
-                            glbBirsKilled +=1;
-                            if(birds_missed ==3 && caller.equals("1") )
-                            {
-                                _thread.setRunning(false);
-                                background.setLooping(false);
-                                background.stop();
-                                bird3_currentX = -600;
-                                bird3Hit = 0;
-                            }
-                            flgHit3 = false;
-                        }
-                        if(flgHit4){
-                            birdhit.start();
-                            current_score+=5;
-                            glbBirsKilled +=1;
-                            // Birds 4 and 5 stop the game once five birds have been killed, rather
-                            // than on three misses.
-                            if(glbBirsKilled >=5 && caller.equals("1") )
-                            {
-                                _thread.setRunning(false);
-                                background.setLooping(false);
-                                background.stop();
-                                bird4_currentX = -40;
-                                flgHit4 = false;
-
-
-                            }
-                            if(flgHit5){
-                                birdhit.start();
-                                ++bird5Hit;
-                                bird5_currentY+=50;
-
-                                if(bird5Hit == 2){
-                                    current_score+=10;
-                                    glbBirsKilled +=1;
-                                    if(glbBirsKilled >=5 && caller.equals("1") )
-                                    {
-                                        _thread.setRunning(false);
-                                        background.setLooping(false);
-                                        background.stop();
-                                    }
-                                    // Bird 5's hit count and position reset on every kill, whether
-                                    // or not the game stops.
-                                    bird5Hit = 0;
-                                    bird5_currentX = -300;
-                                }
-                                flgHit5 = false;
-                            }
-                        }
-                    }
-                }
+                bird1_currentX = 900;
+                flgHit1 = false;
             }
+            if(flgHit2){
+                birdhit.start();
+                ++bird2Hit;
+                // A hit that does not kill pushes bird 2 down 50 pixels, which makes the next
+                // shot land somewhere new.
+                bird2_currentY+=50;
+                // Second hit kills: it scores 10, clears the count and sends bird 2 back to its
+                // start.
+                if(bird2Hit == 2){
+                    current_score+=10;
+                    glbBirsKilled +=1;
+                    if(birds_missed ==3 && caller.equals("1") )
+                    {
+                        _thread.setRunning(false);
+                        background.setLooping(false);
+                        background.stop();
+                    }
+                    bird2_currentX = 1100;
+                    bird2Hit = 0;
+                }
+                flgHit2 = false;
+            }
+            if(flgHit3){
+                birdhit.start();
+                ++bird3Hit;
+                // Each non-final hit drops bird 3 by 50 pixels as well.
+                bird3_currentY+=50;
+                if(bird3Hit == 3){
+                    current_score+=20;
+                    glbBirsKilled +=1;
+                    if(birds_missed ==3 && caller.equals("1") )
+                    {
+                        _thread.setRunning(false);
+                        background.setLooping(false);
+                        background.stop();
+                    }
+                    bird3_currentX = -600;
+                    bird3Hit = 0;
+                }
+                flgHit3 = false;
+            }
+            if(flgHit4){
+                birdhit.start();
+                current_score+=5;
+                glbBirsKilled +=1;
+                // Birds 4 and 5 stop the game once five birds have been killed, rather
+                // than on three misses.
+                if(glbBirsKilled >=5 && caller.equals("1") )
+                {
+                    _thread.setRunning(false);
+                    background.setLooping(false);
+                    background.stop();
+                    endRound();
+                }
+                bird4_currentX = -40;
+                flgHit4 = false;
+            }
+            if(flgHit5){
+                birdhit.start();
+                ++bird5Hit;
+                bird5_currentY+=50;
+
+                if(bird5Hit == 2){
+                    current_score+=10;
+                    glbBirsKilled +=1;
+                    if(glbBirsKilled >=5 && caller.equals("1") )
+                    {
+                        _thread.setRunning(false);
+                        background.setLooping(false);
+                        background.stop();
+                        endRound();
+                    }
+                    // Bird 5's hit count and position reset on every kill, whether
+                    // or not the game stops.
+                    bird5Hit = 0;
+                    bird5_currentX = -300;
+                }
+                flgHit5 = false;
+            }
+        }
+
+        /**
+         * Ends the round: the shots, kills, score and caller go on to the rifle picker, which
+         * rates the kills, and this screen closes.
+         */
+        void endRound() {
+            Bundle b = new Bundle();
+            // Adds the shots used up by earlier reloads, so after 2 reloads
+            // and 4 more shots the "hit" value is 24.
+            reloadcount = reloadcount*10;
+            glbBulletCount = glbBulletCount + reloadcount;
+            b.putInt("hit", glbBulletCount);
+            b.putInt("killed", glbBirsKilled);
+            b.putInt("score", current_score);
+            b.putString("caller", caller);
+            Intent start = new Intent(MainIntent2.this, Rifle.class);
+            start.putExtras(b);
+            MainIntent2.this.startActivityForResult(start, 0);
+            finish();
         }
 
 
@@ -1099,6 +1102,7 @@ public class MainIntent2 extends Activity {
          */
         public void surfaceCreated(SurfaceHolder holder) {
             Log.e("GraphicsApp", "override surfaceCreated.");
+            _thread = new TutorialThread(getHolder(), this);
             _thread.setRunning(true);
             _thread.start();
 

@@ -191,11 +191,13 @@ public class MainIntent2c extends Activity {
 	    case R.id.exit:
 	    	background.setLooping(false);
 	    	background.stop();
-	    	// Resets MainIntentc's static progress, not this class's own static fields.
+	    	// Resets MainIntentc's static progress and this class's score and kills.
 	    	MainIntentc.glbLevel = 1;
 	    	MainIntentc.current_score = 0;
 	    	MainIntentc.glbBirsKilled = 0;
 	    	MainIntentc.glbBulletCount = 0;
+	    	current_score = 0;
+	    	glbBirsKilled = 0;
 	    	finish();
 	        return true;
 	    default:
@@ -215,9 +217,9 @@ public class MainIntent2c extends Activity {
 	    	MainIntentc.current_score = 0;
 	    	MainIntentc.glbBirsKilled = 0;
 	    	MainIntentc.glbBulletCount = 0;
-	    	MainIntentc.glbBirsKilled=0;
-	    	// Besides MainIntentc's fields, only this class's current_score is cleared; its
-	    	// glbLevel and glbBirsKilled keep their values.
+	    	glbBirsKilled=0;
+	    	// Besides MainIntentc's fields, this class's current_score and glbBirsKilled are
+	    	// cleared; its glbLevel keeps its value.
 	    	current_score=0;
 	        finish();
 	        return true;
@@ -247,6 +249,7 @@ AlertDialog.Builder alt_bld2 = new AlertDialog.Builder(this);
 			    	background.stop();
 			    	glbLevel = 1;
 			    	current_score = 0;
+			    	glbBirsKilled = 0;
 			    	finish();
 						}
 					}).setNegativeButton("No",new DialogInterface.OnClickListener() {
@@ -373,8 +376,6 @@ catch(Exception e){
 			getHolder().addCallback(this);
 
 
-			// create the thread - pass in the surface holder and the callback
-			_thread = new TutorialThread(getHolder(), this);		
 			bitmap = Bitmap.createBitmap(320,480, Bitmap.Config.ARGB_8888);
 			bundle = new Bundle();
 			// load the visuals
@@ -646,14 +647,7 @@ catch(Exception e){
 							_thread.setRunning(false);
 							background.setLooping(false);
 							background.stop();
-							Bundle b = new Bundle();
-							
-							reloadcount = reloadcount*10;
-							glbBulletCount = glbBulletCount + reloadcount;
-							b.putInt("hit", glbBulletCount);
-							b.putInt("killed", glbBirsKilled);
-							b.putInt("score", current_score);
-							b.putString("caller", caller);
+							endRound();
 						}
 					}
 
@@ -737,13 +731,7 @@ catch(Exception e){
 							_thread.setRunning(false);
 							background.setLooping(false);
 							background.stop();
-							Bundle b = new Bundle();
-							reloadcount = reloadcount*10;
-							glbBulletCount = glbBulletCount + reloadcount;
-							b.putInt("hit", glbBulletCount);
-							b.putInt("killed", glbBirsKilled);
-							b.putInt("score", current_score);
-							b.putString("caller", caller);
+							endRound();
 						}
 					}
 					if(bird2_zigzag)
@@ -820,6 +808,7 @@ catch(Exception e){
 							_thread.setRunning(false);
 							background.setLooping(false);
 							background.stop();
+							endRound();
 						}
 					}
 
@@ -898,6 +887,7 @@ catch(Exception e){
 								_thread.setRunning(false);
 								background.setLooping(false);
 								background.stop();
+								endRound();
 							}
 						}
 
@@ -968,6 +958,7 @@ catch(Exception e){
 								_thread.setRunning(false);
 								background.setLooping(false);
 								background.stop();
+								endRound();
 							}
 						}
 
@@ -997,12 +988,11 @@ catch(Exception e){
 					}
 				}
 			}
-			// hits on the other birds are only handled while the previous bird's hit is pending
+			// Each bird's hit is applied once, on its own, and its flag cleared; a killed bird goes
+			// back to its start and its hit count starts afresh.
 			if (flgHit1)
 			{
-				// Runs on every frame while flgHit1 is true, adding 5 points and one kill each
-				// time; flgHit1 is reset here only when birds_missed is exactly 3 and caller is
-				// "1".
+				// Adds 5 points and one kill, then sends bird 1 back to X 900.
 				birdhit.start();
 				current_score +=5;
 				glbBirsKilled++;
@@ -1011,98 +1001,111 @@ catch(Exception e){
 					_thread.setRunning(false);
 					background.setLooping(false);
 					background.stop();
-					bird1_currentX= 900;
-					flgHit1 = false;
 				}
-				// Each pass counts one hit on bird 2 and drops it 50 px; the second pass adds 10
-				// points and a kill and clears flgHit2.
-				if(flgHit2)
-				{
-					birdhit.start();
-					bird2Hit++;
-					bird2_currentY +=50;
-					if (bird2Hit == 2)
-					{
-						current_score +=10;
-						glbBirsKilled++;
-						if (birds_missed==3 && caller.equals("1"))
-						{			
-							_thread.setRunning(false);
-							background.setLooping(false);
-							background.stop();
-							bird2_currentX = 1100;
-							bird2Hit = 0;
-						}
-						flgHit2 = false;
-					}
-					if(flgHit3)
-					{
-						birdhit.start();
-						bird3Hit++;
-						bird3_currentY +=50;
-						// Bird 3 needs three passes and is worth 20 points.
-						if (bird3Hit==3)
-						{	
-							current_score +=20;
-							glbBirsKilled++;
-							if (birds_missed==3 && caller.equals("1"))
-							{						
-								_thread.setRunning(false);
-								background.setLooping(false);
-								background.stop();
-								bird3_currentX= -600;
-								bird3Hit = 0;
-							}
-							flgHit3 = false;
-						}
-						// Bird 4 is worth 5 points per pass; its stop test uses the kill total (5
-						// or more) instead of misses.
-						if(flgHit4)
-						{
-							birdhit.start();
-							current_score +=5;
-							glbBirsKilled++;
-							if (glbBirsKilled>=5 && caller.equals("1"))
-							{		
-								_thread.setRunning(false);
-								background.setLooping(false);
-								background.stop();
-								bird4_currentX= -40;
-								flgHit4 = false;
-							}
-							if(flgHit5)
-							{
-								birdhit.start();
-								bird5Hit++;
-								bird5_currentY +=50;
-								// The second pass on bird 5 adds 10 points and a kill and sends it
-								// back to X -300 with its counter reset.
-								if (bird5Hit == 2)
-								{
-									current_score +=10;
-									glbBirsKilled++;
-									if (glbBirsKilled>=5 && caller.equals("1"))
-									{			
-										_thread.setRunning(false);
-										background.setLooping(false);
-										background.stop();
-									}
-									bird5Hit = 0;
-									bird5_currentX = -300;
-
-								}
-								flgHit5 = false;
-							}
-						}
-					}
-				}
+				bird1_currentX= 900;
+				flgHit1 = false;
 			}
+			// Each hit on bird 2 drops it 50 px; the second adds 10 points and a kill.
+			if(flgHit2)
+			{
+				birdhit.start();
+				bird2Hit++;
+				bird2_currentY +=50;
+				if (bird2Hit == 2)
+				{
+					current_score +=10;
+					glbBirsKilled++;
+					if (birds_missed==3 && caller.equals("1"))
+					{			
+						_thread.setRunning(false);
+						background.setLooping(false);
+						background.stop();
+					}
+					bird2_currentX = 1100;
+					bird2Hit = 0;
+				}
+				flgHit2 = false;
+			}
+			if(flgHit3)
+			{
+				birdhit.start();
+				bird3Hit++;
+				bird3_currentY +=50;
+				// Bird 3 needs three hits and is worth 20 points.
+				if (bird3Hit==3)
+				{	
+					current_score +=20;
+					glbBirsKilled++;
+					if (birds_missed==3 && caller.equals("1"))
+					{						
+						_thread.setRunning(false);
+						background.setLooping(false);
+						background.stop();
+					}
+					bird3_currentX= -600;
+					bird3Hit = 0;
+				}
+				flgHit3 = false;
+			}
+			// Bird 4 is worth 5 points per hit; its stop test uses the kill total (5
+			// or more) instead of misses.
+			if(flgHit4)
+			{
+				birdhit.start();
+				current_score +=5;
+				glbBirsKilled++;
+				if (glbBirsKilled>=5 && caller.equals("1"))
+				{		
+					_thread.setRunning(false);
+					background.setLooping(false);
+					background.stop();
+					endRound();
+				}
+				bird4_currentX= -40;
+				flgHit4 = false;
+			}
+			if(flgHit5)
+			{
+				birdhit.start();
+				bird5Hit++;
+				bird5_currentY +=50;
+				// The second hit on bird 5 adds 10 points and a kill and sends it
+				// back to X -300 with its counter reset.
+				if (bird5Hit == 2)
+				{
+					current_score +=10;
+					glbBirsKilled++;
+					if (glbBirsKilled>=5 && caller.equals("1"))
+					{			
+						_thread.setRunning(false);
+						background.setLooping(false);
+						background.stop();
+						endRound();
+					}
+					bird5Hit = 0;
+					bird5_currentX = -300;
 
+				}
+				flgHit5 = false;
+			}
+		}
 
-
-
-
-
+		/**
+		 * Ends the round: the shots, kills, score and caller go on to the rifle picker, which
+		 * rates the kills, and this screen closes.
+		 */
+		void endRound() {
+			Bundle b = new Bundle();
+			reloadcount = reloadcount*10;
+			glbBulletCount = glbBulletCount + reloadcount;
+			b.putInt("hit", glbBulletCount);
+			b.putInt("killed", glbBirsKilled);
+			b.putInt("score", current_score);
+			b.putString("caller", caller);
+			Intent start = new Intent(MainIntent2c.this, Riflec.class);
+			start.putExtras(b);
+			startActivityForResult(start, 0);
+			finish();
 		}
 
 
@@ -1117,6 +1120,8 @@ catch(Exception e){
 		 */
 		public void surfaceCreated(SurfaceHolder holder) {
 			Log.e("GraphicsApp", "override surfaceCreated.");
+			// create the thread - pass in the surface holder and the callback
+			_thread = new TutorialThread(getHolder(), this);
 			_thread.setRunning(true);
 			_thread.start();
 			background = MediaPlayer.create(getBaseContext(),R.raw.music);
