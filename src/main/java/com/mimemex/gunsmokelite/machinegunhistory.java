@@ -133,14 +133,14 @@ else if (history_code == 11) {
 		@Override
 		public void onClick(View v) {
 
-			// Sound needs settings.sound_OnOff equal to 1 and an existing player in gun1; nothing
-			// in this class sets gun1 first, so the flag alone does not make it play.
-			if (settings.sound_OnOff == 1 && gun1 != null) {
+			// Sound needs settings.sound_OnOff equal to 1 and a player that could be created.
+			if (settings.sound_OnOff == 1) {
 				// Each press creates a fresh MediaPlayer over the old reference; the previous one
 				// is not released here.
 				gun1 = MediaPlayer.create(getBaseContext(),
 						R.raw.beretta96_fire);
-				gun1.start();
+				if (gun1 != null)
+					gun1.start();
 			}
 			// The next screen is named explicitly because the back key is blocked and the back
 			// stack is not used to return.

@@ -222,11 +222,11 @@ public class machinegunhistoryc extends Activity {
 			backbtn.setBackgroundResource(R.drawable.backon);
 			// The sound is played only when the global setting settings.sound_OnOff equals 1.
 			if (settings.sound_OnOff == 1) {
+				// MediaPlayer.create returns a player that is already prepared, or null when the
+				// clip cannot be loaded.
+				gun1 = MediaPlayer.create(getBaseContext(),
+						R.raw.beretta96_fire);
 				if (gun1 != null) {
-					// MediaPlayer.create returns a player that is already prepared, so start() can
-					// be called straight away.
-					gun1 = MediaPlayer.create(getBaseContext(),
-							R.raw.beretta96_fire);
 					gun1.start();
 				}
 			}

@@ -64,6 +64,7 @@ final class Weapons {
 
 	/** The sound and vibration buttons flip their flags and icons. */
 	static void toggles(Class<? extends Activity> picker, int soundOff, int vibrationOn) {
+		reset();
 		Activity activity = start(picker);
 		activity.findViewById(R.id.soundb).performClick();
 		assertEquals(0, settings.sound_OnOff);
@@ -108,5 +109,31 @@ final class Weapons {
 		assertEquals(0, settings.auto_OnOff);
 		activity.findViewById(R.id.autob).performClick();
 		assertEquals(1, settings.auto_OnOff);
+	}
+
+	/** The arrows page from the first page to the second and back. */
+	static void pages(Activity picker, int first, int second) {
+		assertTrue(shown(picker, first));
+		assertTrue(!shown(picker, second) && !shown(picker, R.id.lft));
+		picker.findViewById(R.id.rght).performClick();
+		assertTrue(shown(picker, second) && !shown(picker, first));
+		picker.findViewById(R.id.lft).performClick();
+		assertTrue(shown(picker, first) && !shown(picker, second));
+	}
+
+	/** A swipe to the left shows the next page. */
+	static void swipes(Activity picker, int second) {
+		touch(picker, MotionEvent.ACTION_DOWN, 300);
+		touch(picker, MotionEvent.ACTION_MOVE, 200);
+		touch(picker, MotionEvent.ACTION_UP, 100);
+		assertTrue(shown(picker, second));
+	}
+
+	/** The history page shows its gun's text, and Back plays its click and returns to the gun. */
+	static void history(Class<? extends Activity> page, String text, Class<?> gun, Function<Activity, MediaPlayer> click) {
+		Activity history = start(page);
+		assertTrue(((android.widget.TextView) history.findViewById(R.id.textView_history)).getText().toString().contains(text));
+		opens(history, R.id.btnback, gun);
+		assertTrue(click.apply(history).isPlaying());
 	}
 }
