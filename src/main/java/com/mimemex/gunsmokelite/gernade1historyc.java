@@ -46,12 +46,10 @@ class backclicker implements OnClickListener{
 		// Shows the pressed back image before leaving.
 		gernade1historyc.this.back.setBackgroundResource(R.drawable.backon);
 		if(settings.sound_OnOff==1){
-			// gun1 is never assigned before this check, so the sound branch does not run as
-			// written.
+			gun1 = MediaPlayer.create(getBaseContext(), R.raw.beretta96_fire);
 			if(gun1!=null){
 				if(gun1!=null){
 					   		
-					gun1 = MediaPlayer.create(getBaseContext(), R.raw.beretta96_fire);
 					gun1.start();
 		    		
 			    }

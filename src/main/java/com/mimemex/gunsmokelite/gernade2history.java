@@ -43,10 +43,9 @@ class backclicker implements OnClickListener{
 	@Override
 	public void onClick(View v) {
 		if(settings.sound_OnOff==1){
-			// gun1 is never set in this class, so this check skips the sound as written.
+			gun1 = MediaPlayer.create(getBaseContext(), R.raw.beretta96_fire);
 			if(gun1!=null){
 				
-				gun1 = MediaPlayer.create(getBaseContext(), R.raw.beretta96_fire);					
 				
 				gun1.start();
 				

@@ -45,10 +45,9 @@ class backclicker implements OnClickListener{
 		// Swaps in the pressed back image before navigating.
 		gernade2historyc.this.back.setBackgroundResource(R.drawable.backon);
 		if(settings.sound_OnOff==1){
-			// gun1 stays null here, so the sound branch is not reached as written.
+			gun1 = MediaPlayer.create(getBaseContext(), R.raw.beretta96_fire);
 			if(gun1!=null){
 				
-				gun1 = MediaPlayer.create(getBaseContext(), R.raw.beretta96_fire);					
 				
 				gun1.start();
 				

@@ -44,10 +44,9 @@ class backclicker implements OnClickListener{
 	@Override
 	public void onClick(View v) {
 		if(settings.sound_OnOff==1){
-			// gun1 is never assigned in this class, so no sound plays as written.
+			gun1 = MediaPlayer.create(getBaseContext(), R.raw.beretta96_fire);
 			if(gun1!=null){
 				
-				gun1 = MediaPlayer.create(getBaseContext(), R.raw.beretta96_fire);					
 				
 				gun1.start();
 				

@@ -45,12 +45,10 @@ class backclicker implements OnClickListener{
 	public void onClick(View v) {
 		// Shows the pressed back image before leaving.
 		gernade3historyc.this.back.setBackgroundResource(R.drawable.backon);
-		// gun1 is never set, so the branch is not
-		// reached.
 		if(settings.sound_OnOff==1){
+			gun1 = MediaPlayer.create(getBaseContext(), R.raw.beretta96_fire);
 			if(gun1!=null){
 				
-				gun1 = MediaPlayer.create(getBaseContext(), R.raw.beretta96_fire);					
 				
 				gun1.start();
 				

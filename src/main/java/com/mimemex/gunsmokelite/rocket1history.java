@@ -60,11 +60,10 @@ public class rocket1history extends Activity {
 		public void onClick(View v) 
 		{
            
-			// gun1 is never assigned in this class before this check, so the condition is false
-			// and no sound is created here.
-			if(settings.sound_OnOff==1 && gun1 !=null)
+			if(settings.sound_OnOff==1)
             {
                 gun1=MediaPlayer.create(getBaseContext(), R.raw.beretta96_fire);
+                if(gun1 !=null)
                 gun1.start();
             }
 	 		

@@ -63,10 +63,10 @@ public class  rocket1historyc  extends Activity {
 	 		Log.d("GnS", "Back Clicked");
 	 		Back.setBackgroundResource(R.drawable.backon);
 			
-			// gun1 is never assigned before this check, so the sound branch is not reached here.
-			if(settings.sound_OnOff==1 && gun1 !=null)
+			if(settings.sound_OnOff==1)
 	        {
 	            gun1=MediaPlayer.create(getBaseContext(), R.raw.beretta96_fire);
+	            if(gun1 !=null)
 	            gun1.start();
 	        }
 			

@@ -77,6 +77,8 @@ public class rocket4 extends Activity {
 		                        WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.rocket4);
+		btnhistory = (Button) findViewById(R.id.historybtn);
+		btnhistory.setOnClickListener(new historybtn());
 		imgview=(ImageView)findViewById(R.id.imgview);
 		imgview2=(ImageView)findViewById(R.id.imgview2);
 		imgview3=(ImageView)findViewById(R.id.imgview3);
@@ -321,9 +323,6 @@ public class rocket4 extends Activity {
 	} // class clicker
 
 	
-	/**
-	 * No view in rocket4 attaches this listener, so this path runs only if something registers it.
-	 */
 	class historybtn implements OnClickListener {
 
 		public void onClick(View v) {

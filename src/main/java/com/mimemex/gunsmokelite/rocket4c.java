@@ -73,6 +73,8 @@ public class rocket4c extends Activity {
 		         WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.rocket4c);
+		btnhistory = (Button) findViewById(R.id.historybtn);
+		btnhistory.setOnClickListener(new historybtn());
 		
 		imgview = (ImageView) findViewById(R.id.imgview);			//origin gun
 		imgview2 = (ImageView) findViewById(R.id.imgview2);			//effect when fire
@@ -325,10 +327,6 @@ public class rocket4c extends Activity {
 		}	
 	}
 	
-	/**
-	 * This history handler is never attached to a button on this screen, so it currently has no
-	 * effect.
-	 */
 	class historybtn implements View.OnClickListener{
 		public void onClick(View v){
 			// A player must already exist for the

@@ -47,11 +47,10 @@ public class rocket4history extends Activity{
 
 	private class back implements View.OnClickListener {
 		public void onClick(View v) {
-			// gunSound is never assigned before this point, so it stays null and the sound never
-			// plays.
-			if (settings.sound_OnOff == 1 && gunSound != null) {
+			if (settings.sound_OnOff == 1) {
 				gunSound = MediaPlayer.create(getBaseContext(), R.raw.beretta96_fire);
-				gunSound.start();
+				if (gunSound != null)
+					gunSound.start();
 			}
 			Log.d("back click", "this back click rockethistory4");
 			Intent intent = new Intent(rocket4history.this, rocket4.class);

@@ -47,11 +47,11 @@ public class rocket4historyc extends Activity {
 	private class back implements View.OnClickListener {
 		public void onClick(View v) {
 			Back.setBackgroundResource(R.drawable.backon);
-			// gunSound is never assigned before this point, so the click sound is always skipped.
-			if (settings.sound_OnOff == 1 && gunSound != null) {
+			if (settings.sound_OnOff == 1) {
 				gunSound = MediaPlayer.create(getBaseContext(),
 						R.raw.beretta96_fire);
-				gunSound.start();
+				if (gunSound != null)
+					gunSound.start();
 			}
 			Log.d("back click", "this back click rockethistory4");
 			Intent intent = new Intent(rocket4historyc.this, rocket4c.class);

@@ -45,10 +45,10 @@ public class rockethistory3 extends Activity {
 	private class back implements View.OnClickListener{
 		public void onClick(View v){
 			Log.d("back click", "this back click rockethistory3");
-			// gunSound stays null on this screen, so this branch is never taken.
-			if (settings.sound_OnOff == 1 && gunSound != null) {
+			if (settings.sound_OnOff == 1) {
 				gunSound = MediaPlayer.create(getBaseContext(), R.raw.beretta96_fire);
-				gunSound.start();
+				if (gunSound != null)
+					gunSound.start();
 			}
 			Intent intent = new Intent(rockethistory3.this, rocket3.class);
 			startActivity(intent);

@@ -45,10 +45,10 @@ public class rockethistory3c extends Activity {
 		public void onClick(View v){
 			Back.setBackgroundResource(R.drawable.backon);
 			Log.d("back click", "this back click rockethistory3");
-			// gunSound stays null on this screen, so no sound plays on Back.
-			if (settings.sound_OnOff == 1 && gunSound != null) {
+			if (settings.sound_OnOff == 1) {
 				gunSound = MediaPlayer.create(getBaseContext(), R.raw.beretta96_fire);
-				gunSound.start();
+				if (gunSound != null)
+					gunSound.start();
 			}
 			Intent intent = new Intent(rockethistory3c.this, rocket3c.class);
 			startActivity(intent);
