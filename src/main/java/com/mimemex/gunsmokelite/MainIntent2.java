@@ -1061,11 +1061,16 @@ public class MainIntent2 extends Activity {
             }
         }
 
+        boolean roundEnded = false;
+
         /**
          * Ends the round: the shots, kills, score and caller go on to the rifle picker, which
-         * rates the kills, and this screen closes.
+         * rates the kills, and this screen closes. Only the first call of a round does it.
          */
         void endRound() {
+            if (roundEnded)
+                return;
+            roundEnded = true;
             Bundle b = new Bundle();
             // Adds the shots used up by earlier reloads, so after 2 reloads
             // and 4 more shots the "hit" value is 24.
@@ -1246,7 +1251,7 @@ public class MainIntent2 extends Activity {
                         int x4f =  bird4.getX() + 25;
                         int y4i =  bird4.getY() - 25;
                         int y4f =  bird4.getY() + 25;
-                        if(OnTouchxf >= x4i && OnTouchxi <= x4f&&OnTouchyf >= y4i && OnTouchyi <= y4f){
+                        if(flgBird4and5 && OnTouchxf >= x4i && OnTouchxi <= x4f&&OnTouchyf >= y4i && OnTouchyi <= y4f){
                             flgHit4 = true;
 
                         }
@@ -1255,7 +1260,7 @@ public class MainIntent2 extends Activity {
                         int x5f =  bird5.getX() + 25;
                         int y5i =  bird5.getY() - 25;
                         int y5f =  bird5.getY() + 25;
-                        if(OnTouchxf >= x5i && OnTouchxi <= x5f&&OnTouchyf >= y5i && OnTouchyi <= y5f){
+                        if(flgBird4and5 && OnTouchxf >= x5i && OnTouchxi <= x5f&&OnTouchyf >= y5i && OnTouchyi <= y5f){
                             flgHit5 = true;
                             Log.d("On Touch", "Bird.2 HiT");
                         }

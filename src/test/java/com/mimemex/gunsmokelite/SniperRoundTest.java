@@ -2,6 +2,7 @@ package com.mimemex.gunsmokelite;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.KeyEvent;
 
+import java.lang.reflect.Field;
 import java.util.function.Function;
 import java.util.function.IntSupplier;
 import java.util.function.ToIntFunction;
@@ -115,6 +117,50 @@ public class SniperRoundTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** Moves one of the view's birds to where a tap can meet it. */
+	static void place(BirdHuntTest.Round round, String bird, int x, int y) throws Exception {
+		Field field = round.view.getClass().getDeclaredField(bird);
+		field.setAccessible(true);
+		MockingBird sprite = (MockingBird) field.get(round.view);
+		sprite.setX(x);
+		sprite.setY(y);
+	}
+
+	/**
+	 * Birds 4 and 5 wait unseen at (800, 30) until the score passes 100, and taps there score
+	 * nothing; once they fly, one tap that kills both as the fifth and sixth birds hands the round
+	 * on once.
+	 */
+	static void birdsFourAndFive(Class<? extends Activity> screen, Class<?> picker, Runnable atZero, Runnable atFourKills,
+			IntSupplier score, IntSupplier kills) throws Exception {
+		atZero.run();
+		BirdHuntTest.Round resting = new BirdHuntTest.Round(screen);
+		for (int tap = 0; tap < 4; tap++) {
+			resting.frames(1);
+			resting.tap(800, 30);
+		}
+		resting.frames(1);
+		assertEquals(0, score.getAsInt() + kills.getAsInt());
+		resting.end();
+
+		atFourKills.run();
+		BirdHuntTest.Round round = new BirdHuntTest.Round(screen);
+		round.frames(1);
+		place(round, "bird5", 400, 300);
+		round.tap(400, 300);
+		round.frames(1);
+		place(round, "bird4", 400, 200);
+		place(round, "bird5", 400, 200);
+		round.tap(400, 200);
+		round.frames(1);
+		assertEquals(6, kills.getAsInt());
+		Intent next = shadowOf(round.activity).getNextStartedActivity();
+		assertEquals(picker.getName(), next.getComponent().getClassName());
+		assertEquals(5, next.getIntExtra("killed", 0));
+		assertNull(shadowOf(round.activity).getNextStartedActivity());
+		round.end();
+	}
+
 	@Test
 	public void bloodRound() {
 		MainIntent2.current_score = MainIntent2.glbBirsKilled = 0;
@@ -131,5 +177,15 @@ public class SniperRoundTest {
 				() -> MainIntent2c.glbBirsKilled, a -> ((MainIntent2c) a)._reload);
 		pauseAndLeave(MainIntent2c.class, () -> MainIntent2c.current_score = MainIntent2c.glbBirsKilled = 5,
 				() -> MainIntent2c.current_score, () -> MainIntent2c.glbBirsKilled, a -> ((MainIntent2c) a).background);
+	}
+
+	@Test
+	public void birdsFourAndFiveFlyBeforeTheyAreHit() throws Exception {
+		birdsFourAndFive(MainIntent2.class, Rifle.class, () -> MainIntent2.current_score = MainIntent2.glbBirsKilled = 0,
+				() -> { MainIntent2.current_score = 105; MainIntent2.glbBirsKilled = 4; },
+				() -> MainIntent2.current_score, () -> MainIntent2.glbBirsKilled);
+		birdsFourAndFive(MainIntent2c.class, Riflec.class, () -> MainIntent2c.current_score = MainIntent2c.glbBirsKilled = 0,
+				() -> { MainIntent2c.current_score = 105; MainIntent2c.glbBirsKilled = 4; },
+				() -> MainIntent2c.current_score, () -> MainIntent2c.glbBirsKilled);
 	}
 }
