@@ -6,6 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageButton;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +57,13 @@ public class ScreensTest {
 		assertEquals("market://details?id=com.mimemex.talkingpoochlite", click(moreappsc.class, R.id.dogsout).getDataString());
 		opens(GunAndSmokeLite.class, moreapps.class, R.id.back);
 		opens(GunAndSmokeLitec.class, moreappsc.class, R.id.back);
+		Activity more = Robolectric.buildActivity(moreappsc.class).setup().get();
+		Set<Object> images = new HashSet<Object>();
+		for (int button : new int[] { R.id.angry, R.id.angrypro, R.id.airflight, R.id.airflightpro, R.id.baseball,
+				R.id.baseballpro, R.id.dogsout, R.id.dogsoutpro, R.id.gunnsmoke, R.id.gunnsmokepro }) {
+			Drawable image = ((ImageButton) more.findViewById(button)).getDrawable();
+			assertTrue(image != null && images.add(image.getConstantState()));
+		}
 	}
 
 	@Test
