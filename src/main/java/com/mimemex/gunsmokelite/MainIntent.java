@@ -434,10 +434,11 @@ if(current_score >= 70&&current_score<=80)
 					if (glbBulletCount < 10)
 						c.drawBitmap(remainingBullets, 744, 400, null);
 					else {
-						// With ten shots counted, this frame starts the Rifle activity with the
-						// kill count, finishes this activity, and stops both the render loop and
-						// the music.
+						// With ten shots counted and the last bullet gone, this frame starts the
+						// Rifle activity with the kill count, finishes this activity, and stops
+						// both the render loop and the music.
 						c.drawBitmap(remainingBullets1, 744, 400, null);
+						if (fireObj == null) {
 						bundle.putInt("killed",glbBirsKilled);
 						Intent start = new Intent(MainIntent.this, Rifle.class);
 						start.putExtras(bundle);
@@ -446,6 +447,7 @@ if(current_score >= 70&&current_score<=80)
 						_thread.setRunning(false);
 						background.setLooping(false);
 						background.stop();
+						}
 					}
 				
 			        
@@ -835,9 +837,9 @@ flgflash=false;
 
 					}
 
-					// With ten shots used and no kill animation running, the loop and music stop.
-					// The Rifle hand-off happens in the gauge block above.
-					if (glbBulletCount >= 10 && flgHit == false) {
+					// With ten shots used, no kill animation running and the round handed on by
+					// the gauge block above, the loop and music stop.
+					if (glbBulletCount >= 10 && flgHit == false && isFinishing()) {
 						
 						_thread.setRunning(false);
 						background.setLooping(false);
@@ -939,25 +941,25 @@ flgflash=false;
 									.getWidth() / 2) - 5;
 							
 						
-						// Each shot stops the previous fire player and creates a new one for the
+						// Each shot releases the previous fire player and creates a new one for the
 						// chosen sound. MediaPlayer.create returns null on failure, which is why
 						// each start is guarded.
 						if(select_fire_sound == 1)
 						{
-							fire.stop();
+							fire.release();
 							fire = MediaPlayer.create(getBaseContext(), R.raw.ak47_fire);
 							if(fire != null)
 								fire.start();
 						}
 						else if(select_fire_sound== 2)
-						{fire.stop();
+						{fire.release();
 						fire = MediaPlayer.create(getBaseContext(), R.raw.gdf);
 						if(fire != null)
 							fire.start();
 						}
 						else if(select_fire_sound == 3)
 						{
-							fire.stop();
+							fire.release();
 							fire = MediaPlayer.create(getBaseContext(), R.raw.aug_fire);
 							if(fire != null)
 								fire.start();	
@@ -965,63 +967,63 @@ flgflash=false;
 						
 						else if(select_fire_sound == 4)
 						{
-							fire.stop();
+							fire.release();
 							fire = MediaPlayer.create(getBaseContext(), R.raw.famasf1_fire);
 							if(fire != null)
 								fire.start();	
 						}
 else if(select_fire_sound == 5)
 						{
-							fire.stop();
+							fire.release();
 							fire = MediaPlayer.create(getBaseContext(), R.raw.fs2000_fire);
 							if(fire != null)
 								fire.start();	
 						}
 else if(select_fire_sound == 6)
 						{
-							fire.stop();
+							fire.release();
 							fire = MediaPlayer.create(getBaseContext(), R.raw.g36c_fire);
 							if(fire != null)
 								fire.start();	
 						}
 	else if(select_fire_sound == 7)
 						{
-							fire.stop();
+							fire.release();
 							fire = MediaPlayer.create(getBaseContext(), R.raw.gewehr43_fire);
 							if(fire != null)
 								fire.start();	
 						}
 					else if(select_fire_sound == 8)
 						{
-							fire.stop();
+							fire.release();
 							fire = MediaPlayer.create(getBaseContext(), R.raw.hk416_fire);
 							if(fire != null)
 								fire.start();	
 						}
 else if(select_fire_sound == 9)
 						{
-							fire.stop();
+							fire.release();
 							fire = MediaPlayer.create(getBaseContext(), R.raw.l85a1_fire);
 							if(fire != null)
 								fire.start();	
 						}
 else if(select_fire_sound == 10)
 						{
-							fire.stop();
+							fire.release();
 							fire = MediaPlayer.create(getBaseContext(), R.raw.m16_fire);
 							if(fire != null)
 								fire.start();	
 						}
 						else if(select_fire_sound == 11)
 						{
-							fire.stop();
+							fire.release();
 							fire = MediaPlayer.create(getBaseContext(), R.raw.m4a1_fire);
 							if(fire != null)
 								fire.start();	
 						}
 else if(select_fire_sound == 12)
 						{
-							fire.stop();
+							fire.release();
 							fire = MediaPlayer.create(getBaseContext(), R.raw.sg552_fire);
 							if(fire != null)
 								fire.start();	
@@ -1029,25 +1031,24 @@ else if(select_fire_sound == 12)
 
 	else if(select_fire_sound == 13)
 						{
-							fire.stop();
+							fire.release();
 							fire = MediaPlayer.create(getBaseContext(), R.raw.r_socom_gear_barrett);
 							if(fire != null)
 								fire.start();	
 						}
 						else if(select_fire_sound == 14)
 						{
-							fire.stop();
+							fire.release();
 							fire = MediaPlayer.create(getBaseContext(), R.raw.r_tar21_assault_rifles);
 							if(fire != null)
 								fire.start();	
 						}
 						else					{
 												
-							fire.stop();
+							fire.release();
 							fire = MediaPlayer.create(getBaseContext(), R.raw.shot);
 							if(fire != null)
 								fire.start();
-						}
 						}
 					// Vibrates for 200 ms when settings.vibration_OnOff equals 1.
 					if(settings.vibration_OnOff==1)
@@ -1056,12 +1057,13 @@ else if(select_fire_sound == 12)
 						vb = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 					    vb.vibrate(200);
 					}
-						// Counted for every tap in this branch, including pause taps and taps
-						// while a bullet is still in flight.
+						// Counted only for a tap that fires, not for pause taps or taps while a
+						// bullet is still in flight.
 						glbBulletCount++;
 					
 						Log.d("Action UP", "Bullets Fired:" + (glbBulletCount)
 								+ " Killed:" + glbBirsKilled);
+						}
 					} else {
 						
 						// A tap after ten shots starts the Rifle activity with the kill count,
@@ -1185,7 +1187,7 @@ else if(select_fire_sound == 12)
 			alert2.setIcon(R.drawable.gunsfree);
 		
 		
-		// The initial fire player is chosen here because onTouchEvent calls stop on it before
+		// The initial fire player is chosen here because onTouchEvent releases it before
 		// replacing it.
 		if (select_fire_sound == 0) 
 		fire = MediaPlayer.create(getBaseContext(), R.raw.shot);

@@ -566,9 +566,10 @@ public class MainIntentc extends Activity {
 				if (glbBulletCount < 10)
 					cnv.drawBitmap(remainingBullets, 744, 400, null);
 				else {
-					// The tenth shot ends the round on the next frame: the real kill count goes to
-					// Riflec and the loop is told to stop after this frame is posted.
+					// The tenth shot ends the round once its bullet is gone: the real kill count
+					// goes to Riflec and the loop is told to stop after this frame is posted.
 					cnv.drawBitmap(remainingBullets1, 744, 400, null);
+					if (fireObj == null) {
 					bundle.putInt("killed", glbBirsKilled);
 					Intent start = new Intent(MainIntentc.this, Riflec.class);
 					start.putExtras(bundle); // put the bundle in the intent
@@ -577,6 +578,7 @@ public class MainIntentc extends Activity {
 					_thread.setRunning(false);
 					background.setLooping(false);
 					background.stop();
+					}
 				}
 
 			}
@@ -1008,10 +1010,10 @@ public class MainIntentc extends Activity {
 							fireY = 370;
 						}
 					}
-					// All ten shots are spent and no fall animation is pending, so the loop and
-					// the music stop.
+					// All ten shots are spent, no fall animation is pending and the round has been
+					// handed on, so the loop and the music stop.
 					if (glbBulletCount >= 10) {
-						if (flgHit == false) {
+						if (flgHit == false && isFinishing()) {
 							_thread.setRunning(false);
 							background.setLooping(false);
 							background.stop();
@@ -1146,9 +1148,8 @@ public class MainIntentc extends Activity {
 							
 						else {
 
-							// A bullet is created only when none is in flight. Either way the tap
-							// still reaches the counting code below, as do taps on the pause
-							// button.
+							// A bullet is created, and the tap counted, only when none is in
+							// flight; taps on the pause button are not counted.
 							if (fireObj == null) {
 								if (glbBulletCount < 10) {
 									Bitmap bmpFire = BitmapFactory
@@ -1164,11 +1165,11 @@ public class MainIntentc extends Activity {
 											+ objHunter.bmpHunter.getWidth() / 2
 											- 5;
 
-									// Stops the previous player and builds a new one so each
+									// Releases the previous player and builds a new one so each
 									// shot's sound starts from the beginning. MediaPlayer.create
 									// returns null on failure, hence the check before starting.
 									if (select_fire_sound == 1) {
-										fire.stop();
+										fire.release();
 										fire = MediaPlayer.create(
 												getBaseContext(),
 												R.raw.ak47_fire);
@@ -1177,7 +1178,7 @@ public class MainIntentc extends Activity {
 									}
 
 									else if (select_fire_sound == 2) {
-										fire.stop();
+										fire.release();
 										fire = MediaPlayer.create(
 												getBaseContext(), R.raw.gdf);
 										if (fire != null)
@@ -1185,7 +1186,7 @@ public class MainIntentc extends Activity {
 									}
 
 									else if (select_fire_sound == 3) {
-										fire.stop();
+										fire.release();
 										fire = MediaPlayer.create(
 												getBaseContext(),
 												R.raw.aug_fire);
@@ -1194,7 +1195,7 @@ public class MainIntentc extends Activity {
 									}
 
 									else if (select_fire_sound == 4) {
-										fire.stop();
+										fire.release();
 										fire = MediaPlayer.create(
 												getBaseContext(),
 												R.raw.famasf1_fire);
@@ -1203,7 +1204,7 @@ public class MainIntentc extends Activity {
 									}
 
 									else if (select_fire_sound == 5) {
-										fire.stop();
+										fire.release();
 										fire = MediaPlayer.create(
 												getBaseContext(),
 												R.raw.fs2000_fire);
@@ -1212,7 +1213,7 @@ public class MainIntentc extends Activity {
 									}
 
 									else if (select_fire_sound == 6) {
-										fire.stop();
+										fire.release();
 										fire = MediaPlayer.create(
 												getBaseContext(),
 												R.raw.g36c_fire);
@@ -1221,7 +1222,7 @@ public class MainIntentc extends Activity {
 									}
 
 									else if (select_fire_sound == 7) {
-										fire.stop();
+										fire.release();
 										fire = MediaPlayer.create(
 												getBaseContext(),
 												R.raw.gewehr43_fire);
@@ -1230,7 +1231,7 @@ public class MainIntentc extends Activity {
 									}
 
 									else if (select_fire_sound == 8) {
-										fire.stop();
+										fire.release();
 										fire = MediaPlayer.create(
 												getBaseContext(),
 												R.raw.hk416_fire);
@@ -1239,7 +1240,7 @@ public class MainIntentc extends Activity {
 									}
 
 									else if (select_fire_sound == 9) {
-										fire.stop();
+										fire.release();
 										fire = MediaPlayer.create(
 												getBaseContext(),
 												R.raw.l85a1_fire);
@@ -1248,7 +1249,7 @@ public class MainIntentc extends Activity {
 									}
 
 									else if (select_fire_sound == 10) {
-										fire.stop();
+										fire.release();
 										fire = MediaPlayer.create(
 												getBaseContext(), R.raw.m16_fire);
 										if (fire != null)
@@ -1256,7 +1257,7 @@ public class MainIntentc extends Activity {
 									}
 
 									else if (select_fire_sound == 11) {
-										fire.stop();
+										fire.release();
 										fire = MediaPlayer.create(
 												getBaseContext(),
 												R.raw.m4a1_fire);
@@ -1265,7 +1266,7 @@ public class MainIntentc extends Activity {
 									}
 
 									else if (select_fire_sound == 12) {
-										fire.stop();
+										fire.release();
 										fire = MediaPlayer.create(
 												getBaseContext(),
 												R.raw.sg552_fire);
@@ -1274,7 +1275,7 @@ public class MainIntentc extends Activity {
 									}
 
 									else if (select_fire_sound == 13) {
-										fire.stop();
+										fire.release();
 										fire = MediaPlayer.create(
 												getBaseContext(),
 												R.raw.r_socom_gear_barrett);
@@ -1283,7 +1284,7 @@ public class MainIntentc extends Activity {
 									}
 
 									else if (select_fire_sound == 14) {
-										fire.stop();
+										fire.release();
 										fire = MediaPlayer
 												.create(getBaseContext(),
 														R.raw.r_tar21_assault_rifles);
@@ -1291,16 +1292,12 @@ public class MainIntentc extends Activity {
 											fire.start();
 
 									} else {
-										fire.stop();
+										fire.release();
 										fire = MediaPlayer.create(
 												getBaseContext(), R.raw.shot);
 										if (fire != null)
 											fire.start();
 									}
-								}
-							}
-
-						}
 						// A setting of 1 vibrates for 200 ms on each counted tap.
 						if (settings.vibration_OnOff == 1) {
 							vb = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
@@ -1311,6 +1308,10 @@ public class MainIntentc extends Activity {
 						glbBulletCount++;
 						Log.d("Action UP", "Bullets Fired:" + glbBulletCount
 								+ " Killed:" + glbBirsKilled);
+								}
+							}
+
+						}
 
 					}
 

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** The ten-shot bird hunt of both themes, driven frame by frame as its render loop drives it. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,17 +98,40 @@ public class BirdHuntTest {
 		assertEquals(5, score.getAsInt());
 		assertEquals(1, kills.getAsInt());
 		round.frames(4);
+		MediaPlayer first = fire.apply(round.activity);
 		for (int shot = 2; shot <= 10; shot++) {
 			round.tap(600, 100);
 			round.frames(1);
 		}
 		assertEquals(10, bullets.getAsInt());
 		assertEquals(1, kills.getAsInt());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 		round.frames(1);
 		Intent next = shadowOf(round.activity).getNextStartedActivity();
 		assertEquals(picker.getName(), next.getComponent().getClassName());
 		assertEquals(1, next.getIntExtra("killed", 0));
 		assertTrue(round.activity.isFinishing());
+		round.end();
+	}
+
+	/** A kill by the tenth shot counts in the round handed on. */
+	static void lastShotCounts(Class<? extends Activity> screen, Runnable newRound, IntSupplier bullets) {
+		newRound.run();
+		Round round = new Round(screen);
+		round.frames(1);
+		round.touch(MotionEvent.ACTION_DOWN, 100, 350);
+		round.touch(MotionEvent.ACTION_MOVE, 300, 350);
+		round.touch(MotionEvent.ACTION_UP, 300, 350);
+		for (int shot = 1; shot <= 9; shot++) {
+			round.tap(600, 100);
+			round.frames(1);
+		}
+		round.frames(8);
+		round.tap(600, 100);
+		assertEquals(10, bullets.getAsInt());
+		for (int frame = 0; frame < 3 && !round.activity.isFinishing(); frame++)
+			round.frames(1);
+		assertEquals(1, shadowOf(round.activity).getNextStartedActivity().getIntExtra("killed", 0));
 		round.end();
 	}
 
@@ -120,6 +144,7 @@ public class BirdHuntTest {
 		round.tap(430, 230);
 		AlertDialog paused = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		assertTrue(paused.isShowing());
+		assertEquals(0, bullets.getAsInt());
 		assertFalse(music.apply(round.activity).isPlaying());
 		paused.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -157,6 +182,7 @@ public class BirdHuntTest {
 		roundScoresAndEnds(MainIntent.class, Rifle.class, () -> MainIntent.glbBulletCount,
 				() -> MainIntent.glbBirsKilled, () -> MainIntent.current_score, a -> ((MainIntent) a).fire);
 		pauseAndExit(MainIntent.class, Rifle.class, () -> MainIntent.glbBulletCount, a -> ((MainIntent) a).background, newRound);
+		lastShotCounts(MainIntent.class, newRound, () -> MainIntent.glbBulletCount);
 	}
 
 	@Test
@@ -167,5 +193,6 @@ public class BirdHuntTest {
 		roundScoresAndEnds(MainIntentc.class, Riflec.class, () -> MainIntentc.glbBulletCount,
 				() -> MainIntentc.glbBirsKilled, () -> MainIntentc.current_score, a -> ((MainIntentc) a).fire);
 		pauseAndExit(MainIntentc.class, Riflec.class, () -> MainIntentc.glbBulletCount, a -> ((MainIntentc) a).background, newRound);
+		lastShotCounts(MainIntentc.class, newRound, () -> MainIntentc.glbBulletCount);
 	}
 }
