@@ -1010,14 +1010,14 @@ else if(select_fire_sound == 9)
 else if(select_fire_sound == 10)
 						{
 							fire.release();
-							fire = MediaPlayer.create(getBaseContext(), R.raw.m16_fire);
+							fire = MediaPlayer.create(getBaseContext(), R.raw.m4a1_fire);
 							if(fire != null)
 								fire.start();	
 						}
 						else if(select_fire_sound == 11)
 						{
 							fire.release();
-							fire = MediaPlayer.create(getBaseContext(), R.raw.m4a1_fire);
+							fire = MediaPlayer.create(getBaseContext(), R.raw.m16_fire);
 							if(fire != null)
 								fire.start();	
 						}
@@ -1212,9 +1212,9 @@ else if(select_fire_sound == 8)
 			fire = MediaPlayer.create(getBaseContext(), R.raw.l85a1_fire);
 
 else if(select_fire_sound == 10)
-			fire = MediaPlayer.create(getBaseContext(), R.raw.m16_fire);
-	else if(select_fire_sound == 11)
 			fire = MediaPlayer.create(getBaseContext(), R.raw.m4a1_fire);
+	else if(select_fire_sound == 11)
+			fire = MediaPlayer.create(getBaseContext(), R.raw.m16_fire);
 else if(select_fire_sound == 12)
 			fire = MediaPlayer.create(getBaseContext(), R.raw.sg552_fire);
 else if(select_fire_sound == 13)

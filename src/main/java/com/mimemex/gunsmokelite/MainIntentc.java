@@ -333,12 +333,12 @@ public class MainIntentc extends Activity {
 
 			else if (select_fire_sound == 10)
 			{
-				fire = MediaPlayer.create(getBaseContext(), R.raw.m16_fire);
+				fire = MediaPlayer.create(getBaseContext(), R.raw.m4a1_fire);
 			}
 
 			else if (select_fire_sound == 11)
 			{
-				fire = MediaPlayer.create(getBaseContext(), R.raw.m4a1_fire);
+				fire = MediaPlayer.create(getBaseContext(), R.raw.m16_fire);
 			}
 
 			else if (select_fire_sound == 12)
@@ -1251,7 +1251,7 @@ public class MainIntentc extends Activity {
 									else if (select_fire_sound == 10) {
 										fire.release();
 										fire = MediaPlayer.create(
-												getBaseContext(), R.raw.m16_fire);
+												getBaseContext(), R.raw.m4a1_fire);
 										if (fire != null)
 											fire.start();
 									}
@@ -1260,7 +1260,7 @@ public class MainIntentc extends Activity {
 										fire.release();
 										fire = MediaPlayer.create(
 												getBaseContext(),
-												R.raw.m4a1_fire);
+												R.raw.m16_fire);
 										if (fire != null)
 											fire.start();
 									}

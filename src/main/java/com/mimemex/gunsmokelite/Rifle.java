@@ -447,9 +447,9 @@ Vibrator vibrator;
 			}
 
 			Intent gun4=new Intent(Rifle.this,rifles.class);
-			 // back_code = 10 means = 'ar_m16' rifle
+			 // back_code = 11 means = 'ar_m16' rifle
 			 
-			rifles.back_code = 10;
+			rifles.back_code = 11;
 				startActivity(gun4);
 				finish();
 
@@ -466,9 +466,9 @@ Vibrator vibrator;
 			gun1.start();
 			}
 			Intent gun4=new Intent(Rifle.this,rifles.class);
-			 // back_code = 11 means = 'ar_m4a1' rifle
+			 // back_code = 10 means = 'ar_m4a1' rifle
  	
-			rifles.back_code = 11;
+			rifles.back_code = 10;
 				startActivity(gun4);
 				finish();
 

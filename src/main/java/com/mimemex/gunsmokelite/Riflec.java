@@ -478,7 +478,7 @@ r10.setOnClickListener(new View.OnClickListener() {
 	
 		Intent in1 = new Intent(Riflec.this,
 				riflesc.class);
-		riflesc.back_code = 10;
+		riflesc.back_code = 11;
 		startActivity(in1);
 		Riflec.this.finish();
 		}
@@ -497,7 +497,7 @@ r11.setOnClickListener(new View.OnClickListener() {
 	
 		Intent in1 = new Intent(Riflec.this,
 				riflesc.class);
-		riflesc.back_code = 11;
+		riflesc.back_code = 10;
 		startActivity(in1);
 		Riflec.this.finish();
 		}
@@ -914,7 +914,7 @@ r14.setOnClickListener(new View.OnClickListener() {
 		}
 
 		if (lft_rght_count == 9) {
-			txt1.setText("M4A1 Riffle");
+			txt1.setText("M16 Riffle");
 			rght.setVisibility(View.VISIBLE);
 			lft.setVisibility(View.VISIBLE);
 			r1.setVisibility(View.INVISIBLE);
@@ -935,7 +935,7 @@ r14.setOnClickListener(new View.OnClickListener() {
 		}
 
 		if (lft_rght_count == 10) {
-			txt1.setText("M16 Riffle");
+			txt1.setText("M4A1 Riffle");
 			rght.setVisibility(View.VISIBLE);
 			lft.setVisibility(View.VISIBLE);
 			r1.setVisibility(View.INVISIBLE);

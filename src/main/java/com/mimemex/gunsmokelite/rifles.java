@@ -203,14 +203,14 @@ public class rifles extends Activity {
 		} else if (back_code == 10) {
 			if (settings.sound_OnOff == 1)
 				rif1 = MediaPlayer.create(getBaseContext(), R.raw.m4a1_fire);
-			imgview.setBackgroundResource(rifles_2[18]);
-			imgview4.setBackgroundResource(rifles_2[19]);
+			imgview.setBackgroundResource(rifles_2[20]);
+			imgview4.setBackgroundResource(rifles_2[21]);
 			txt1.setText("M4A1 Riffle");
 		} else if (back_code == 11) {
 			if (settings.sound_OnOff == 1)
 				rif1 = MediaPlayer.create(getBaseContext(), R.raw.m16_fire);
-			imgview.setBackgroundResource(rifles_2[20]);
-			imgview4.setBackgroundResource(rifles_2[21]);
+			imgview.setBackgroundResource(rifles_2[18]);
+			imgview4.setBackgroundResource(rifles_2[19]);
 			txt1.setText("M16 Riffle");
 		} else if (back_code == 12) {
 			if (settings.sound_OnOff == 1)

@@ -253,8 +253,8 @@ public class riflesc extends Activity {
 				firePlayer = MediaPlayer.create(getBaseContext(),
 						R.raw.m4a1_fire);
 			}
-			imgview.setBackgroundResource(rifles[18]);
-			imgview4.setBackgroundResource(rifles[19]);
+			imgview.setBackgroundResource(rifles[20]);
+			imgview4.setBackgroundResource(rifles[21]);
 			txt1.setText("M4A1 Riffle");
 			
 		} else if (back_code == 11) {
@@ -262,8 +262,8 @@ public class riflesc extends Activity {
 				firePlayer = MediaPlayer
 						.create(getBaseContext(), R.raw.m16_fire);
 			}
-			imgview.setBackgroundResource(rifles[20]);
-			imgview4.setBackgroundResource(rifles[21]);
+			imgview.setBackgroundResource(rifles[18]);
+			imgview4.setBackgroundResource(rifles[19]);
 			txt1.setText("M16 Riffle");
 			
 		} else if (back_code == 12) {

@@ -5,10 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.widget.TextView;
+
+import java.util.function.Function;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class RiflesTest {
@@ -76,6 +81,30 @@ public class RiflesTest {
 		opens(picker(Riflec.class, 20), R.id.hand_garnade, hand_garnadec.class);
 		opens(picker(Riflec.class, 20), R.id.shot_gun, Shotgunc.class);
 		opens(picker(Riflec.class, 20), R.id.HandGun, HandGunc.class);
+	}
+
+	/** The M16 button opens the M16: its name, picture and sound, and its sound in the round. */
+	static void m16(Activity picker, Class<? extends Activity> screen, Function<Activity, MediaPlayer> gun,
+			Class<? extends Activity> round, Function<Activity, MediaPlayer> roundGun) {
+		DataSource m16 = DataSource.toDataSource("android.resource://com.mimemex.gunsmokelite/" + R.raw.m16_fire);
+		opens(picker, R.id.ar_m16, screen);
+		Activity activity = start(screen);
+		assertEquals("M16 Riffle", ((TextView) activity.findViewById(R.id.txt1)).getText().toString());
+		assertEquals(R.drawable.ar_m16, icon(activity, R.id.imgview));
+		assertEquals(m16, shadowOf(gun.apply(activity)).getDataSource());
+		opens(activity, R.id.target, round);
+		assertEquals(m16, shadowOf(roundGun.apply(start(round))).getDataSource());
+	}
+
+	@Test
+	public void m16InBothThemes() {
+		m16(picker(Rifle.class, 20), rifles.class, a -> ((rifles) a).rif1, MainIntent.class, a -> ((MainIntent) a).fire);
+		Activity cowBoy = picker(Riflec.class, 20);
+		for (int page = 0; page < 9; page++)
+			cowBoy.findViewById(R.id.rght).performClick();
+		assertTrue(shown(cowBoy, R.id.ar_m16));
+		assertEquals("M16 Riffle", ((TextView) cowBoy.findViewById(R.id.name)).getText().toString());
+		m16(cowBoy, riflesc.class, a -> ((riflesc) a).firePlayer, MainIntentc.class, a -> ((MainIntentc) a).fire);
 	}
 
 	@Test
