@@ -339,7 +339,7 @@ public class rocket1 extends Activity
                         			 					 // At x==3 the last slot is hidden, the next touch is
                         			 					 // allowed again, and loaded becomes 0, which shows
                         			 					 // the launch button for a reload.
-                        			 					 if(x==3)
+                        			 					 else if(x==3)
                         			 					 { 
                         			 						slotViews2[x].setVisibility(View.INVISIBLE);
                         			 						firstTouch=true; 

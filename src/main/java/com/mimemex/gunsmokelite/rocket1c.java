@@ -310,7 +310,7 @@ public class  rocket1c extends Activity {
 		            		  
 		            		// Reaching 3 clears chargeActive, resets firstTouch and sets loaded to
 		            		// 0, so the next shot needs a reload first.
-		            		if (x == 3) 
+		            		else if (x == 3) 
 		            		  {
 		            		   slotViews2[x].setVisibility(4);
 		            		   firstTouch = true;	 

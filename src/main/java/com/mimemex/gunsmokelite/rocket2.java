@@ -275,7 +275,7 @@ public class  rocket2 extends Activity {
 		            				// reaching 3 clears flg3, sets loaded to 0 and requires a
 		            				// reload.
 		            				if (x < 3)  x++; 
-		            				if (x == 3)
+		            				else if (x == 3)
 		            				{
 		            			    ib2[x].setVisibility(4);
 		            			    flg1=true;

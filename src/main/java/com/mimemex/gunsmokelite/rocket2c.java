@@ -198,7 +198,7 @@ public class rocket2c extends Activity {
 												// This is reached on the tick after x first becomes
 												// 3. With a 130 ms step, the launch ends after about
 												// four ticks, roughly 520 ms after touch-down.
-												if (x == 3) {
+												else if (x == 3) {
 													ib2[x].setVisibility(View.INVISIBLE);
 													// flg1 is set back to true only here. Until this
 													// runs, further touches are ignored, so a second

@@ -191,7 +191,7 @@ public class rocket3 extends Activity {
 												// Reached after four 130 ms ticks. It restores the
 												// visibility of the main view and leaves the
 												// launcher empty (loaded = 0) until it is reloaded.
-												if (x == 3) {
+												else if (x == 3) {
 													ib2[x].setVisibility(View.INVISIBLE);
 													// Re-arms firing. flg1 stays false for the whole
 													// launch animation, so extra taps are ignored.

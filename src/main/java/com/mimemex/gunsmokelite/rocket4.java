@@ -223,7 +223,7 @@ public class rocket4 extends Activity {
 												 ib2[x-1].setVisibility(View.INVISIBLE);
 											 if(x<3)
 											    x++;
-											 if(x==3)
+											 else if(x==3)
 											 {
 												 ib2[x].setVisibility(View.INVISIBLE);
 												 flg1=true;

@@ -228,7 +228,7 @@ public class rocket4c extends Activity {
 											// marks the gun spent and shows the reload button.
 											// Frames already posted may run after this with x
 											// still at 3.
-											if(x == 3){
+											else if(x == 3){
 												loadedBulletViews[x].setVisibility(View.INVISIBLE);
 												readyToFire = true;
 												animating = false;

@@ -127,6 +127,8 @@ public class GrenadesAndRocketsTest {
 			assertTrue(shown(rocket, R.id.imgview2));
 			runFrames(() -> shown(rocket, R.id.b2));
 			assertEquals(0, loaded(rocket));
+			assertFalse(launcher[0].getName(), shown(rocket, R.id.imgview2));
+			assertTrue(launcher[0].getName(), shown(rocket, R.id.imgview));
 			touch(rocket, MotionEvent.ACTION_UP, 100);
 			touch(rocket, MotionEvent.ACTION_DOWN, 100);
 			assertFalse(shown(rocket, R.id.imgview2));
