@@ -39,7 +39,8 @@ public class hand_gun extends Activity{
      * True while an animation thread is running. The thread loops until this turns false at frame
      * 7.
      */
-    boolean flg=false;
+    volatile boolean flg=false;
+    volatile int shots;
     /**
      * Manual-mode gate. Cleared when a shot starts and set again only at frame 7, so taps during a
      * shot are ignored.
@@ -533,14 +534,15 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 					// Runs on a worker thread that only sleeps and posts to the UI thread, so the
 					// views are changed only on the UI thread. Example: frame 3 comes about 300 ms
 					// after the tap, and the shot ends at frame 7, about 700 ms.
+					final int shot = ++shots;
 					new Thread(new Runnable() {
            public void run() {
-            	while (flg) {
+            	while (flg && shot == shots) {
             		try {
 		                	   Thread.sleep(100);
 		                	   mHandler.post(new Runnable() {
 		                		   public void run() {
-		                			   smalldance();
+		                			   if (flg) smalldance();
 		                		   }
 		                		   private void smalldance() {	
  
@@ -565,7 +567,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 		                			   
 		                				
 		                			   // End of shot. Re-arms snflg for the next tap and stops the
-		                			   // loop. The thread may still post one more tick after this.
+		                			   // loop. A tick the thread still posts after this does nothing.
 		                			   if(x==7)
 		                			   {
 		                				   if(count_bullet==1)
@@ -712,14 +714,15 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 						imgview4.setVisibility(View.VISIBLE);			
 					}
 					imgview2.setVisibility(View.VISIBLE);
+					final int shot = ++shots;
 					new Thread(new Runnable() {
            public void run() {
-            	while (flg) {
+            	while (flg && shot == shots) {
             		try {
 		                	   Thread.sleep(100);
 		                	   mHandler.post(new Runnable() {
 		                		   public void run() {
-		                			   smalldance();
+		                			   if (flg) smalldance();
 		                		   }
 		                		   private void smalldance() {	
  
@@ -928,14 +931,15 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 						imgview4.setVisibility(View.VISIBLE);
 					}
 					imgview2.setVisibility(View.VISIBLE);
+					final int shot = ++shots;
 					new Thread(new Runnable() {
            public void run() {
-            	while (flg) {
+            	while (flg && shot == shots) {
             		try {
 		                	   Thread.sleep(100);
 		                	   mHandler.post(new Runnable() {
 		                		   public void run() {
-		                			   smalldance();
+		                			   if (flg) smalldance();
 		                		   }
 		                		   private void smalldance() {	
  

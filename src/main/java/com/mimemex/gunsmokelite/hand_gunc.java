@@ -40,7 +40,8 @@ public class hand_gunc extends Activity {
 	/**
 	 * Keeps the animation worker thread looping. It is cleared on the UI thread when x reaches 7.
 	 */
-	boolean flg = false;
+	volatile boolean flg = false;
+	volatile int shots;
 	/**
 	 * Allows a single shot in manual mode. It stays false from the moment a shot fires until its
 	 * animation ends, so taps during the animation are ignored.
@@ -381,14 +382,15 @@ public class hand_gunc extends Activity {
 					// The worker only sleeps and posts. All view and state changes run on the UI
 					// thread through mHandler. Each tick is 100 ms, so the views are restored at
 					// tick 3 (about 300 ms) and firing is re-armed at tick 7 (about 700 ms).
+					final int shot = ++shots;
 					new Thread(new Runnable() {
 
 						@Override
 						public void run() {
 
 							// flg is cleared inside a posted runnable, so the loop may post a few
-							// more ticks before it sees false.
-							while (flg) {
+							// more ticks before it sees false; those do nothing.
+							while (flg && shot == shots) {
 								try {
 									Thread.sleep(100);
 									mHandler.post(new Runnable() {
@@ -396,7 +398,7 @@ public class hand_gunc extends Activity {
 										@Override
 										public void run() {
 
-											smalldance();
+											if (flg) smalldance();
 										}
 
 										private void smalldance() {
@@ -523,18 +525,19 @@ public class hand_gunc extends Activity {
 
 					imgview2.setVisibility(View.VISIBLE);
 
+					final int shot = ++shots;
 					new Thread(new Runnable() {
 
 						@Override
 						public void run() {
 
-							while (flg) {
+							while (flg && shot == shots) {
 								try {
 									Thread.sleep(100);
 									mHandler.post(new Runnable() {
 										public void run() {
 
-											smalldance();
+											if (flg) smalldance();
 										}
 
 										private void smalldance() {
@@ -549,9 +552,8 @@ public class hand_gunc extends Activity {
 											if (x > 0) {
 											}
 											
-											// Here x stops at 7 instead of 8. Any extra tick
-											// posted after 7 enters the x == 7 block again and
-											// flips count_bullet again.
+											// Here x stops at 7 instead of 8. An extra tick
+											// posted after 7 does nothing, as flg is then false.
 											if (x <= 6) {
 												x++;
 											}
@@ -693,12 +695,13 @@ public class hand_gunc extends Activity {
 
 					imgview2.setVisibility(View.VISIBLE);
 
+					final int shot = ++shots;
 					new Thread(new Runnable() {
 
 						@Override
 						public void run() {
 
-							while (flg) {
+							while (flg && shot == shots) {
 								try {
 									Thread.sleep(100);
 									mHandler.post(new Runnable() {
@@ -706,7 +709,7 @@ public class hand_gunc extends Activity {
 										@Override
 										public void run() {
 
-											smalldance();
+											if (flg) smalldance();
 										}
 
 										private void smalldance() {

@@ -53,7 +53,8 @@ public class machine_gun extends Activity{
 	 * Keeps the animation thread looping. Only the posted step that finishes the second bullet set
 	 * clears it.
 	 */
-	boolean flg = false;
+	volatile boolean flg = false;
+	volatile int shots;
 	int again = 0;
 	/**
 	 * Manual-mode gate: false while a tap or shake burst runs, so further taps are ignored until
@@ -498,18 +499,19 @@ public class machine_gun extends Activity{
 					}
 					imgview2.setVisibility(View.VISIBLE);
 					
+					final int shot = ++shots;
 					new Thread(new Runnable() {
 
 						public void run() {
 
-							while (flg) {
+							while (flg && shot == shots) {
 								try {
 									Thread.sleep(50);
 									mHandler.post(new Runnable() {
 
 										public void run() {
 
-											smalldance();
+											if (flg) smalldance();
 										}
 
 										private void smalldance() {
@@ -702,18 +704,19 @@ public class machine_gun extends Activity{
 					}
 					imgview2.setVisibility(View.VISIBLE);
 					
+					final int shot = ++shots;
 					new Thread(new Runnable() {
 
 						public void run() {
 
-							while (flg) {
+							while (flg && shot == shots) {
 								try {
 									Thread.sleep(50);
 									mHandler.post(new Runnable() {
 
 										public void run() {
 
-											smalldance();
+											if (flg) smalldance();
 										}
 
 										private void smalldance() {
@@ -942,18 +945,19 @@ public class machine_gun extends Activity{
 						imgview4.setVisibility(View.VISIBLE);
 					}
 					imgview2.setVisibility(View.VISIBLE);
+					final int shot = ++shots;
 					new Thread(new Runnable() {
 
 						public void run() {
 
-							while (flg) {
+							while (flg && shot == shots) {
 								try {
 									Thread.sleep(50);
 									mHandler.post(new Runnable() {
 
 										public void run() {
 
-											smalldance();
+											if (flg) smalldance();
 										}
 
 										private void smalldance() {

@@ -503,19 +503,20 @@ public class machine_gunc extends Activity {
 	               // The worker thread only sleeps and posts each step to mHandler. All view
 	               // changes run on the UI thread. Steps are 50 ms apart, so a full burst over
 	               // both frame sets takes about 9 ticks, roughly 450 ms.
+	               final int shot = ++shots;
 	               new Thread(new Runnable() {
 						public void run() {
-							while(flg)
+							while (flg && shot == shots)
 							{
 							try {
 							// The thread reads flg after each sleep. It may post one or two extra
-							// steps before it sees the reset. Those extra steps run with x already
-							// at 7.
+							// steps before it sees the reset. Those extra steps do nothing, as flg is
+							// then false.
 							Thread.sleep(50);
 							
 							mHandler.post(new Runnable() {
 									public void run() {
-									smalldance();	
+									if (flg) smalldance();	
 									}
 									private void smalldance() 
 								{
@@ -626,7 +627,8 @@ public class machine_gunc extends Activity {
       * flg, count_bullet, x and snflg are read and written from the UI thread and the worker
       * thread. They are not synchronized.
       */
-     boolean flg=false;
+     volatile boolean flg=false;
+     volatile int shots;
      int count_bullet=1;
 	 /**
 	  * Every touch event is consumed and returns true, including actions that do nothing.
@@ -742,16 +744,17 @@ public class machine_gunc extends Activity {
 	                  imgview4.setVisibility(View.VISIBLE);
 				    }
 						 imgview2.setVisibility(View.VISIBLE);
+				         final int shot = ++shots;
 				         new Thread(new Runnable() {
 							public void run() {
-								while(flg)
+								while (flg && shot == shots)
 								{
 								try {
 								Thread.sleep(50);
 								
 				                		 mHandler.post(new Runnable() {
 										public void run() {
-										smalldance();	
+										if (flg) smalldance();	
 										}
 										private void smalldance() 
 									{
@@ -942,16 +945,17 @@ public class machine_gunc extends Activity {
 		                  imgview4.setVisibility(View.VISIBLE);
 				}
 							 imgview2.setVisibility(View.VISIBLE);
+					         final int shot = ++shots;
 					         new Thread(new Runnable() {
 								public void run() {
-									while(flg)
+									while (flg && shot == shots)
 									{
 									try {
 									Thread.sleep(50);
 									
 									    mHandler.post(new Runnable() {
 											public void run() {
-											smalldance();	
+											if (flg) smalldance();	
 											}
 											private void smalldance() 
 										{

@@ -44,7 +44,8 @@ public class rifles extends Activity {
 	/**
 	 * Keeps the animation thread looping. smalldance clears it at step 7, which ends the thread.
 	 */
-	boolean flg = false;
+	volatile boolean flg = false;
+	volatile int shots;
 	/**
 	 * Manual-mode gate. It goes false while a shot animates and back to true at step 7, so a
 	 * second touch cannot start a shot mid-animation.
@@ -403,14 +404,15 @@ public class rifles extends Activity {
 					imgview2.setVisibility(View.VISIBLE);
 					// Drives the animation every 60 ms until flg is cleared. Views are changed
 					// through mHandler because only the UI thread may touch them.
+					final int shot = ++shots;
 					new Thread(new Runnable() {
 						public void run() {
-							while (flg) {
+							while (flg && shot == shots) {
 								try {
 									Thread.sleep(60);
 									mHandler.post(new Runnable() {
 										public void run() {
-											smalldance();
+											if (flg) smalldance();
 										}
 
 										// One step of the casing animation: shows frame x and
@@ -543,14 +545,15 @@ public class rifles extends Activity {
 					imgview4.setVisibility(View.VISIBLE);
 				}
 				imgview2.setVisibility(View.VISIBLE);
+				final int shot = ++shots;
 				new Thread(new Runnable() {
 					public void run() {
-						while (flg) {
+						while (flg && shot == shots) {
 							try {
 								Thread.sleep(60);
 								mHandler.post(new Runnable() {
 									public void run() {
-										smalldance();
+										if (flg) smalldance();
 									}
 
 									private void smalldance() {
@@ -714,14 +717,15 @@ public class rifles extends Activity {
 						imgview4.setVisibility(View.VISIBLE);
 					}
 					imgview2.setVisibility(View.VISIBLE);
+					final int shot = ++shots;
 					new Thread(new Runnable() {
 						public void run() {
-							while (flg) {
+							while (flg && shot == shots) {
 								try {
 									Thread.sleep(60);
 									mHandler.post(new Runnable() {
 										public void run() {
-											smalldance();
+											if (flg) smalldance();
 										}
 
 										private void smalldance() {

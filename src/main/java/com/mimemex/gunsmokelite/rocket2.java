@@ -97,7 +97,7 @@ public class  rocket2 extends Activity {
 	ImageView []ib2=new ImageView[6];
     Button b2;
     Handler mHandler = new Handler();
-    boolean flg=false,snflg=true,flg1=true;
+    volatile boolean flg=false,snflg=true,flg1=true;
     /**
      * loaded 1 hides the reload button and shows the loaded image; any other value shows the
      * button and the empty image.
@@ -118,7 +118,7 @@ public class  rocket2 extends Activity {
 		
 	}
 	
-	boolean flg3=false;
+	volatile boolean flg3=false;
 	
 	
 	// Reload: steps the frames across ib one at a time until loaded
@@ -143,7 +143,7 @@ public class  rocket2 extends Activity {
 						mHandler.post(new Runnable() {
 							@Override
 							public void run() {
-							smalldance1();
+							if (flg) smalldance1();
 							}
 						private void smalldance1() {
 							Log.d("ib[x]", "X = " + x);
@@ -256,7 +256,7 @@ public class  rocket2 extends Activity {
 		            		mHandler.post(new Runnable() {
 					            	@Override
 					            	public void run() {
-					            		smalldance();
+					            		if (flg3) smalldance();
 					            	}
 		            				private void smalldance() 
 		            				{

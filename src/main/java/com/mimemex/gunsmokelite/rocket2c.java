@@ -173,7 +173,7 @@ public class rocket2c extends Activity {
 										Thread.sleep(130);
 										mHandler.post(new Runnable() {
 											public void run() {
-												smalldance();
+												if (flg3) smalldance();
 											}
 
 											private void smalldance() {
@@ -258,7 +258,7 @@ public class rocket2c extends Activity {
 							try {Thread.sleep(50);
 							mHandler.post(new Runnable() {
 								public void run() {
-									smalldance1();
+									if (flg) smalldance1();
 								}
 
 								private void smalldance1() {
@@ -305,10 +305,10 @@ public class rocket2c extends Activity {
 	}
 
 	Handler mHandler = new Handler();
-	boolean flg = false;
+	volatile boolean flg = false;
 	boolean snflg = true;
 	boolean flg1 = true;
-	boolean flg3 = false;
+	volatile boolean flg3 = false;
 	int x = 0;
 
 	class historybtn implements View.OnClickListener {

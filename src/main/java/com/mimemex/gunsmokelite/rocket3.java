@@ -169,7 +169,7 @@ public class rocket3 extends Activity {
 										Thread.sleep(130);
 										mHandler.post(new Runnable() {
 											public void run() {
-												smalldance();
+												if (flg3) smalldance();
 											}
 
 											private void smalldance() {
@@ -247,7 +247,7 @@ public class rocket3 extends Activity {
 							try {Thread.sleep(50);
 							mHandler.post(new Runnable() {
 								public void run() {
-									smalldance1();
+									if (flg) smalldance1();
 								}
 
 								private void smalldance1() {
@@ -291,10 +291,10 @@ public class rocket3 extends Activity {
 	}
 
 	Handler mHandler = new Handler();
-	boolean flg = false;
+	volatile boolean flg = false;
 	boolean snflg = true;
 	boolean flg1 = true;
-	boolean flg3 = false;
+	volatile boolean flg3 = false;
 	int x = 0;
 
 	class historybtn implements View.OnClickListener {

@@ -40,7 +40,7 @@ public class rocket3c extends Activity {
 	/**
 	 * True while the reload animation runs; blocks firing until it ends.
 	 */
-	boolean flg=false;
+	volatile boolean flg=false;
 	boolean snflg=true;
 	/**
 	 * False while the launch animation runs, so a second touch cannot start another thread.
@@ -50,7 +50,7 @@ public class rocket3c extends Activity {
 	 * Keeps the launch animation thread looping; cleared on the UI thread when the last frame is
 	 * reached.
 	 */
-	boolean flg3=false;
+	volatile boolean flg3=false;
 	
 	Vibrator vibrationService;
 	MediaPlayer  gun1;
@@ -217,7 +217,7 @@ public class rocket3c extends Activity {
 				                    Thread.sleep(130); 
 				                    mHandler.post(new Runnable() {
 								        public void run() {
-				                    	    smalldance();
+				                    	    if (flg3) smalldance();
 			                      	        } 
 			                        	 	private void smalldance() {
 				                             Log.d("ib[x]", "X = "+ x);
@@ -294,7 +294,7 @@ public class rocket3c extends Activity {
 				                    Thread.sleep(50); 
 				                    mHandler.post(new Runnable() {
 								        public void run() {
-				                    	    smalldance1();
+				                    	    if (flg) smalldance1();
 			                      	        } 
 			                        	 	private void smalldance1() {
 				                             Log.d("ib[x]", "X = "+ x);

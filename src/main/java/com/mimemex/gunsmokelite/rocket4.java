@@ -38,13 +38,13 @@ public class rocket4 extends Activity {
 	/**
 	 * True while reloading; blocks firing until the reload finishes.
 	 */
-	boolean flg=false;
+	volatile boolean flg=false;
 	boolean snflg=true;
 	/**
 	 * False while the launch animation runs, so repeated touches cannot start extra threads.
 	 */
 	boolean flg1=true;
-	boolean flg3=false;
+	volatile boolean flg3=false;
 	
 	Vibrator vibrationService;
 	MediaPlayer  gun1;
@@ -206,7 +206,7 @@ public class rocket4 extends Activity {
 				                    Thread.sleep(130); 
 				                    mHandler.post(new Runnable() {
 								        public void run() {
-				                    	    smalldance();
+				                    	    if (flg3) smalldance();
 			                      	        } 
 			                        	 	private void smalldance() {
 				                             Log.d("ib[x]", "X = "+ x);
@@ -281,7 +281,7 @@ public class rocket4 extends Activity {
 				                    Thread.sleep(50); 
 				                    mHandler.post(new Runnable() {
 								        public void run() {
-				                    	    smalldance1();
+				                    	    if (flg) smalldance1();
 			                      	        } 
 			                        	 	private void smalldance1() {
 				                             Log.d("ib[x]", "X = "+ x);

@@ -40,7 +40,8 @@ int x=0;
 /**
  * Keeps the animation thread looping. The UI-thread step clears it when x reaches 5.
  */
-boolean flg=false;
+volatile boolean flg=false;
+volatile int shots;
 /**
  * Gate for manual and sensor firing. It is cleared when a shot starts and set again only when its
  * animation ends, so a new shot cannot overlap a running one.
@@ -475,16 +476,17 @@ public boolean onTouchEvent(MotionEvent event)
            		 // A background thread paces the steps every 100 ms. Each step is posted to
            		 // mHandler because views may only be changed on the UI thread. A full run is
            		 // about 5 steps, or 500 ms.
+           		 final int shot = ++shots;
            		 new Thread(new Runnable() {
          			    public void run() {
-         			    	while(flg)
+         			    	while (flg && shot == shots)
          			    	{
          			    	
          			    try {
          			        Thread.sleep(100);
          			        mHandler.post(new Runnable() {
           		        	   public void run() {
-          		        		smalldance();
+          		        		if (flg) smalldance();
           		        		
           		        	}
         		        	
@@ -634,16 +636,17 @@ public boolean onTouchEvent(MotionEvent event)
                 	imgview4.setVisibility(0);
                 	}
                 	imgview2.setVisibility(0);
+           		 final int shot = ++shots;
            		 new Thread(new Runnable() {
            			    public void run() {
-           			    	while(flg)
+           			    	while (flg && shot == shots)
            			    	{
            			    	
            			    try {
            			        Thread.sleep(100);
            			        mHandler.post(new Runnable() {
        	        	public void run() {
-       	        		smalldance();
+       	        		if (flg) smalldance();
        	        		
         	}
         	
@@ -841,16 +844,17 @@ public void onSensorChanged(SensorEvent event)
                	imgview4.setVisibility(0);
                	}
                	imgview2.setVisibility(0);
+          		 final int shot = ++shots;
           		 new Thread(new Runnable() {
           			    public void run() {
-          			    	while(flg)
+          			    	while (flg && shot == shots)
           			    	{
           			    	
           			    try {
           			        Thread.sleep(100);
           			        mHandler.post(new Runnable() {
       	        	public void run() {
-      	        		smalldance();
+      	        		if (flg) smalldance();
       	        		
        	}
        	

@@ -40,7 +40,8 @@ public class shotgun1c extends Activity {
 	 * running, and flg1 does the same for auto mode. Each is set back to true when the animation
 	 * reaches its last frame.
 	 */
-	boolean flg = false, snflg = true, flg1 = true;
+	volatile boolean flg = false, snflg = true, flg1 = true;
+	volatile int shots;
 	MediaPlayer gun1;
 	Vibrator vibrator;
 	
@@ -415,10 +416,11 @@ public class shotgun1c extends Activity {
 
 	            // The worker thread only sleeps and posts. All view changes run on the main thread
 	            // through mHandler.
+	            final int shot = ++shots;
 	            new Thread(new Runnable() {
 	                @Override
 	                    public void run() { 
-	                    while (flg) {
+	                    while (flg && shot == shots) {
 	                        try {
 	                            // There is one frame every 100 ms. x goes from 0 to 5, so a shot
 	                            // lasts about 500 ms, and the gun image is restored at x == 3,
@@ -426,7 +428,7 @@ public class shotgun1c extends Activity {
 	                            Thread.sleep(100);
 	                            mHandler.post(new Runnable() {                          	                                
 	                                public void run() {
-	                                   smalldance();
+	                                   if (flg) smalldance();
 	                                }
 
 	                                private void smalldance() {
@@ -590,15 +592,16 @@ public class shotgun1c extends Activity {
 	              }
 	              imgview2.setVisibility(View.VISIBLE);
 
+	            final int shot = ++shots;
 	            new Thread(new Runnable() {
 	                @Override
 	                    public void run() { 
-	                    while (flg) {
+	                    while (flg && shot == shots) {
 	                        try {
 	                            Thread.sleep(100);
 	                            mHandler.post(new Runnable() {                          	                                
 	                                public void run() {
-	                                   smalldance();
+	                                   if (flg) smalldance();
 	                                }
 
 	                                private void smalldance() {
@@ -827,15 +830,16 @@ public class shotgun1c extends Activity {
 
 		         
 		          
+		        final int shot = ++shots;
 		        new Thread(new Runnable() {
 		            @Override
 		                public void run() { 
-		                while (flg) {
+		                while (flg && shot == shots) {
 		                    try {
 		                        Thread.sleep(100);
 		                        mHandler.post(new Runnable() {                          	                                
 		                            public void run() {
-		                               smalldance();
+		                               if (flg) smalldance();
 		                            }
 
 		                            private void smalldance() {

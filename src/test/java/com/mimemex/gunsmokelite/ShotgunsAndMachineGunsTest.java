@@ -2,8 +2,13 @@ package com.mimemex.gunsmokelite;
 
 import static com.mimemex.gunsmokelite.Weapons.*;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.view.MotionEvent;
+
+import java.util.function.ToIntFunction;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -86,8 +91,20 @@ public class ShotgunsAndMachineGunsTest {
 		history(shotgunhistoryc.class, "smoothbore", shotgun1c.class, a -> ((shotgunhistoryc) a).gun1);
 	}
 
+	/** A burst whose frames all wait on a busy screen ends once: frames posted after its end do nothing. */
+	static void lateFramesEndOnce(Class<? extends Activity> screen, ToIntFunction<Activity> ends) throws InterruptedException {
+		settings.auto_OnOff = 0;
+		Activity activity = start(screen);
+		touch(activity, MotionEvent.ACTION_DOWN, 100);
+		Thread.sleep(1500);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, ends.applyAsInt(activity));
+	}
+
 	@Test
 	public void machineGunFiringScreensAndHistory() throws Exception {
+		lateFramesEndOnce(machine_gun.class, a -> ((machine_gun) a).again);
+		lateFramesEndOnce(machine_gunc.class, a -> ((machine_gunc) a).again);
 		machine_gun.back_code = 2;
 		fires(machine_gun.class, a -> ((machine_gun) a).gun1, R.raw.h3);
 		autoButton(machine_gun.class);
