@@ -96,7 +96,6 @@ public class garnade1 extends Activity {
 				   }
 				   // A fresh player on each press makes the blast restart from the beginning even
 				   // while the previous one is still sounding.
-				   gun1 = new MediaPlayer();
 				   gun1 = MediaPlayer.create(getBaseContext(),R.raw.bomb1); 
 			       try {
 				          // Any exception from prepare is ignored, so start below still runs.

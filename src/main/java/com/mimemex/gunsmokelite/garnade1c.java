@@ -95,7 +95,6 @@ public class garnade1c extends Activity {
 				   }
 				   // Each press builds a new player so the blast restarts from its start rather
 				   // than resuming.
-				   gun1 = new MediaPlayer();
 				   gun1 = MediaPlayer.create(getBaseContext(),R.raw.bomb1); 
 			       try {
 				          // Exceptions from prepare are ignored, so playback is still attempted.

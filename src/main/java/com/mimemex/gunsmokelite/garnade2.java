@@ -115,7 +115,6 @@ public class garnade2 extends Activity {
 	    				}
 	    			
 	    			
-	                gun1 = new MediaPlayer();
 	            	
 	            	// Only the player from create() is kept, so later calls act on that instance.
 	            	gun1 = MediaPlayer.create(getBaseContext(), R.raw.bomb2);

@@ -114,7 +114,6 @@ public class garnade2c extends Activity {
 	    				}
 	    			
 	    			
-	                gun1 = new MediaPlayer();
 	            	
 	            	gun1 = MediaPlayer.create(getBaseContext(), R.raw.bomb2);
 	            	try { gun1.prepare(); } catch(Exception e) {}

@@ -107,7 +107,6 @@ public class garnade3 extends Activity {
 	    				}
 	    			
 	    			
-	                gun1 = new MediaPlayer();
 	            	
 	            	gun1 = MediaPlayer.create(getBaseContext(), R.raw.bomb3);
 	            	try { gun1.prepare(); } catch(Exception e) {}

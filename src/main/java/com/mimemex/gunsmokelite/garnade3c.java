@@ -108,7 +108,6 @@ public class garnade3c extends Activity {
 	    				}
 	    			
 	    			
-	                gun1 = new MediaPlayer();
 	            	
 	            	gun1 = MediaPlayer.create(getBaseContext(), R.raw.bomb3);
 	            	try { gun1.prepare(); } catch(Exception e) {}

@@ -429,7 +429,6 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 		    			gun1.release();
 		    			gun1=null;
 			         }
-		    		gun1=new MediaPlayer();
 		    		
 		    		if (back_code == 1) 
 		    		{
@@ -618,7 +617,6 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 		    			gun1.release();
 		    			gun1=null;
 			         }
-		    		gun1=new MediaPlayer();
 		    		
 		    		if (back_code == 1) 
 		    		{
@@ -835,7 +833,6 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 		    			gun1.release();
 		    			gun1=null;
 			         }
-		    		gun1=new MediaPlayer();
 		    		
 		    		if (back_code == 1) 
 		    		{

@@ -308,9 +308,7 @@ public class hand_gunc extends Activity {
 							gun1.release();
 							gun1 = null;
 						}
-						// This instance is replaced right away by the matching create call. create
-						// returns an already prepared player, or null if creation fails.
-						gun1 = new MediaPlayer();
+						// The matching create call returns an already prepared player, or null if creation fails.
 						if (back_code == 1) {
 							gun1 = MediaPlayer.create(getBaseContext(),
 									R.raw.beretta96_fire);
@@ -461,7 +459,6 @@ public class hand_gunc extends Activity {
 							gun1.release();
 							gun1 = null;
 						}
-						gun1 = new MediaPlayer();
 						if (back_code == 1) {
 							gun1 = MediaPlayer.create(getBaseContext(),
 									R.raw.beretta96_fire);
@@ -631,7 +628,6 @@ public class hand_gunc extends Activity {
 							gun1.release();
 							gun1 = null;
 						}
-						gun1 = new MediaPlayer();
 						if (back_code == 1) {
 							gun1 = MediaPlayer.create(getBaseContext(),
 									R.raw.beretta96_fire);

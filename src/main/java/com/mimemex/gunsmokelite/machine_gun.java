@@ -410,7 +410,6 @@ public class machine_gun extends Activity{
 							gun1 = null;
 						}
 
-						gun1 = new MediaPlayer();
 						if (back_code == 1)	{
 							gun1 = MediaPlayer.create(getBaseContext(),
 									R.raw.mk2);
@@ -623,7 +622,6 @@ public class machine_gun extends Activity{
 							gun1 = null;
 						}
 
-						gun1 = new MediaPlayer();
 						if (back_code == 1)	{
 							gun1 = MediaPlayer.create(getBaseContext(),
 									R.raw.mk2);
@@ -859,7 +857,6 @@ public class machine_gun extends Activity{
 							gun1 = null;
 						}
 
-						gun1 = new MediaPlayer();
 						// The gun to sound mapping here differs from the touch handlers for codes
 						// 4, 15 and 16, and it also covers a code 17.
 						if (back_code == 1)	{

@@ -406,7 +406,6 @@ public class machine_gunc extends Activity {
 					  
 			 	 }
 					
-				 gun1 = new MediaPlayer();
 				 
 				 if(back_code==1)
 				 {
@@ -656,7 +655,6 @@ public class machine_gunc extends Activity {
 					  		gun1.release();
 					  		gun1 = null;
 	      				}
-			        gun1 = new MediaPlayer();
 				    // The sound per back_code here matches onCreate. Codes outside 1 to 16 leave
 				    // gun1 null, so prepare throws into the empty catch and no sound plays.
 				    if(back_code==1)
@@ -860,7 +858,6 @@ public class machine_gunc extends Activity {
 							  gun1.release();
 							  gun1 = null;
 	      				}
-					    gun1 = new MediaPlayer();
 					    if(back_code==1)
 					    {
 					    	gun1 = MediaPlayer.create(getBaseContext(),R.raw.mk2);

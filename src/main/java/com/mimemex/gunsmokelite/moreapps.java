@@ -51,7 +51,6 @@ public class moreapps extends Activity {
 		// status bar once it is set.
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, 
         		WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		mp_moreapps = new MediaPlayer();
 		// MediaPlayer.create returns null if the sound cannot be loaded. The back button checks
 		// for null before playing it.
 		mp_moreapps = MediaPlayer.create(getBaseContext(), R.raw.click);

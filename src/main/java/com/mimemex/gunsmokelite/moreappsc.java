@@ -83,9 +83,7 @@ public class moreappsc extends Activity {
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			
-			mp_moreapps = new MediaPlayer();
-			// This replaces the player built on the previous line. create() returns null when the
-			// clip cannot be prepared.
+			// create() returns null when the clip cannot be prepared.
 			mp_moreapps = MediaPlayer.create(getBaseContext(), R.raw.click);
 		
 	        

@@ -335,7 +335,6 @@ public class rifles extends Activity {
 							rif1.release();
 							rif1 = null;
 						}
-						rif1 = new MediaPlayer();
 						if (back_code == 1) {
 							rif1 = MediaPlayer.create(getBaseContext(),
 									R.raw.ak47_fire);
@@ -485,7 +484,6 @@ public class rifles extends Activity {
 						rif1.release();
 						rif1 = null;
 					}
-					rif1 = new MediaPlayer();
 					if (back_code == 1) {
 						rif1 = MediaPlayer.create(getBaseContext(),
 								R.raw.ak47_fire);
@@ -656,7 +654,6 @@ public class rifles extends Activity {
 							rif1.release();
 							rif1 = null;
 						}
-						rif1 = new MediaPlayer();
 						if (back_code == 1) {
 							rif1 = MediaPlayer.create(getBaseContext(),
 									R.raw.ak47_fire);

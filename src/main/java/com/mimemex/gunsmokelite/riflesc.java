@@ -425,7 +425,6 @@ public class riflesc extends Activity {
 
 						// Any earlier player is released first, so repeated shots do not pile up
 						// media players.
-						firePlayer = new MediaPlayer();
 						if (back_code == 1) {
 							firePlayer = MediaPlayer.create(getBaseContext(),
 									R.raw.ak47_fire);
@@ -605,7 +604,6 @@ public class riflesc extends Activity {
 						firePlayer.release();
 						firePlayer = null;
 					}
-					firePlayer = new MediaPlayer();
 					if (back_code == 1) {
 						firePlayer = MediaPlayer
 								.create(getBaseContext(), R.raw.ak47_fire);
@@ -823,7 +821,6 @@ public class riflesc extends Activity {
 							firePlayer = null;
 						}
 
-						firePlayer = new MediaPlayer();
 						if (back_code == 1) {
 							firePlayer = MediaPlayer.create(getBaseContext(),
 									R.raw.ak47_fire);

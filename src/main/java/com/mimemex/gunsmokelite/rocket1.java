@@ -275,7 +275,6 @@ public class rocket1 extends Activity
                         	    		  gunSound.release();
                         	    		  gunSound=null;
                         			  }
-                        	    	  	gunSound = new MediaPlayer();
                         	    	  	gunSound = MediaPlayer.create(getBaseContext(), R.raw.rocket25);
 	                        	    	if(gunSound!=null)
 	                        	    	{

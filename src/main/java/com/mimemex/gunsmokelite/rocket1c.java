@@ -244,7 +244,6 @@ public class  rocket1c extends Activity {
 	                			gunSound= null;
 	                		}
 	                		
-	                		gunSound =new MediaPlayer();
 	                		gunSound=MediaPlayer.create(getBaseContext(), R.raw.rocket25);
 	                		try{
 	                			    // create() returns an already prepared player, so prepare()

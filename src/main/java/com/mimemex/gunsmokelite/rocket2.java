@@ -222,7 +222,6 @@ public class  rocket2 extends Activity {
 	                			gun1= null;
 	                		}
 	                		
-	                		gun1 =new MediaPlayer();
 	                		gun1=MediaPlayer.create(getBaseContext(), R.raw.rocket25);
 	                		try{
 	                			    // create() already prepares the player, so prepare() throws;

@@ -140,10 +140,8 @@ public class rocket2c extends Activity {
 								gun1.release();
 								gun1 = null;
 							}
-							// The MediaPlayer built here is replaced straight away by the result
-							// of create(), which returns null on failure. The null check further
-							// down covers that case.
-							gun1 = new MediaPlayer();
+							// create() returns null on failure. The null check further down covers
+							// that case.
 							gun1 = MediaPlayer.create(getBaseContext(), R.raw.rocket25);
 
 							try {

@@ -138,7 +138,6 @@ public class rocket3 extends Activity {
 								gun1.release();
 								gun1 = null;
 							}
-							gun1 = new MediaPlayer();
 							// create() can return null. The prepare() exception is swallowed and
 							// the null check below guards start().
 							gun1 = MediaPlayer.create(getBaseContext(), R.raw.rocket25);

@@ -186,7 +186,6 @@ public class rocket3c extends Activity {
 							gun1.release();
 							gun1 = null;
 						}
-						gun1 = new MediaPlayer();
 						gun1 = MediaPlayer.create(getBaseContext(),
 								R.raw.rocket25);
 						// An exception from prepare() is swallowed and play is still attempted.

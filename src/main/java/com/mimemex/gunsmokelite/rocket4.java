@@ -174,7 +174,6 @@ public class rocket4 extends Activity {
 							gun1.release();
 							gun1 = null;
 						}
-						gun1 = new MediaPlayer();
 						gun1 = MediaPlayer.create(getBaseContext(),
 								R.raw.rocket25);
 						// An exception from prepare() is swallowed and play is still attempted.

@@ -164,7 +164,6 @@ public class rocket4c extends Activity {
 							gunSound = null;
 						}
 						
-						gunSound = new MediaPlayer();
 						gunSound = MediaPlayer.create(getBaseContext(), R.raw.rocket25);
 
 						try {

@@ -408,9 +408,8 @@ public boolean onTouchEvent(MotionEvent event)
                     		gun1.release();
                     		gun1=null;
                     		}
-                    		// This instance is replaced by MediaPlayer.create below whenever
-                    		// back_code is 1 to 8.
-                    		gun1 = new MediaPlayer();
+                    		// MediaPlayer.create below makes the player whenever back_code is 1
+                    		// to 8.
                     		if(back_code==1)
                     		{
                     		gun1 = MediaPlayer.create(getBaseContext(), R.raw.shot114);
@@ -579,7 +578,6 @@ public boolean onTouchEvent(MotionEvent event)
             		gun1.release();
             		gun1=null;
             		}
-            		gun1 = new MediaPlayer();
             		if(back_code==1)
             		{
             		gun1 = MediaPlayer.create(getBaseContext(), R.raw.shot114);
@@ -787,7 +785,6 @@ public void onSensorChanged(SensorEvent event)
        		gun1.release();
        		gun1=null;
        		}
-       		gun1 = new MediaPlayer();
        		if(back_code==1)
        		{
        		gun1 = MediaPlayer.create(getBaseContext(), R.raw.shot114);

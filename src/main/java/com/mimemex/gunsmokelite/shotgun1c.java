@@ -348,7 +348,6 @@ public class shotgun1c extends Activity {
 		      	          gun1.release();
 		      	          gun1 = null;      	    
 		      	       }
-		                gun1 = new MediaPlayer();
 		                
 		                if(back_code == 1)
 		            	{
@@ -532,7 +531,6 @@ public class shotgun1c extends Activity {
 		      	          gun1.release();
 		      	          gun1 = null;      	    
 		      	       }
-		                gun1 = new MediaPlayer();
 		                
 		                if(back_code == 1)
 		            	{
@@ -768,7 +766,6 @@ public class shotgun1c extends Activity {
 	                   gun1.release();
 	                   gun1 = null;      	    
 	                }
-	                gun1 = new MediaPlayer();
 	                
 	                if(back_code == 1)
 	            	{
