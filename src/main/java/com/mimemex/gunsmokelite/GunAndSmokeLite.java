@@ -136,4 +136,10 @@ public class GunAndSmokeLite extends Activity {
   	  	  	    }
   	  	  	}); 
     }
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (gun1 != null)
+			gun1.release();
+	}
 }

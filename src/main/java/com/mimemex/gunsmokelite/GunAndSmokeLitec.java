@@ -179,4 +179,10 @@ public class GunAndSmokeLitec extends Activity {
     }
   
   
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (gun1 != null)
+			gun1.release();
+	}
 }

@@ -666,4 +666,10 @@ if(lft_rght_count==6)
 }
 	  
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (gun1 != null)
+			gun1.release();
+	}
 }

@@ -556,6 +556,8 @@ try{
 protected void onDestroy()
 {
 super.onDestroy();
+		if (gun1 != null)
+			gun1.release();
 
 		 System.gc();
 

@@ -192,6 +192,8 @@ public class Main extends Activity {
 
 	public void ActivityResume() {
 
+		if (fire != null)
+			fire.release();
 		fire = MediaPlayer.create(getBaseContext(), R.raw.onanimate);
 		index = 0;
 		Thread myThread = null;
@@ -247,6 +249,8 @@ public class Main extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (fire != null)
+			fire.release();
 		try {
 			settings.tracker.stop();
 		} catch (Exception e) {

@@ -225,6 +225,8 @@ public class Options extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (gun1 != null)
+			gun1.release();
 
 	}
 

@@ -236,6 +236,8 @@ public class Optionsc extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (gun1 != null)
+			gun1.release();
 
 	}
 

@@ -782,4 +782,10 @@ Vibrator vibrator;
     }// lft_rght event
  
 
- }
+ 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (gun1 != null)
+			gun1.release();
+	}
+}

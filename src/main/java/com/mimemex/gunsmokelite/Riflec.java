@@ -1024,6 +1024,8 @@ r14.setOnClickListener(new View.OnClickListener() {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (gun1 != null)
+			gun1.release();
 		// System.gc only asks the runtime to collect. The activity does not depend on a collection
 		// happening at this point.
 		System.gc();

@@ -34,6 +34,8 @@ public class Select extends Activity
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (gun1 != null)
+			gun1.release();
 		// Only a request for garbage collection after the activity is torn down; the runtime may
 		// ignore it.
 		System.gc();

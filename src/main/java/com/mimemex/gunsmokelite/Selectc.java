@@ -259,6 +259,8 @@ public class Selectc extends Activity{
 	protected void onDestroy() {
 	
 		super.onDestroy();
+		if (gun1 != null)
+			gun1.release();
 		System.gc();	
 	}
 	

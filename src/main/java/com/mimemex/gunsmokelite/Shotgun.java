@@ -505,4 +505,10 @@ public class Shotgun extends Activity{
 
 		}
 	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (gun1 != null)
+			gun1.release();
+	}
 }

@@ -530,6 +530,8 @@ public class Shotgunc extends Activity {
 		}
 	}
 	protected void onDestroy(){super.onDestroy(); 
+		if (gun1 != null)
+			gun1.release();
 	System.gc();}
 	 class next implements OnClickListener
 	 {

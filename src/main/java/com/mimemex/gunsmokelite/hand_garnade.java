@@ -174,4 +174,10 @@ public class hand_garnade extends Activity {
 			 	
 			
 	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (garns != null)
+			garns.release();
+	}
 }

@@ -270,4 +270,12 @@ public class hand_garnadec extends Activity {
 			
 			
 	}	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (garns != null)
+			garns.release();
+		if (gun1 != null)
+			gun1.release();
+	}
 }

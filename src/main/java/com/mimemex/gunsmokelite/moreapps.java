@@ -187,4 +187,10 @@ public class moreapps extends Activity {
 		
 		
 	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mp_moreapps != null)
+			mp_moreapps.release();
+	}
 }

@@ -217,6 +217,8 @@ public class moreappsc extends Activity {
 	@Override
     protected void onDestroy() {
     	super.onDestroy();
+    	if (mp_moreapps != null)
+    		mp_moreapps.release();
     	// Only asks the VM to collect; collection is not guaranteed to run at this point.
     	System.gc();
     }

@@ -152,4 +152,10 @@ public class riflehistory extends Activity {
 
 			
 		
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (gun1 != null)
+			gun1.release();
+	}
 }

@@ -269,4 +269,10 @@ public class riflehistoryc extends Activity
 		}
     }
      
-    }
+    	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (gunSound != null)
+			gunSound.release();
+	}
+}

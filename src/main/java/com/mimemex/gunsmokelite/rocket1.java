@@ -109,6 +109,8 @@ public class rocket1 extends Activity
 			// sound.
 			if(settings.sound_OnOff==1)
 			{
+				if(gunSound!=null)
+					gunSound.release();
 				gunSound = MediaPlayer.create(getBaseContext(), R.raw.beretta96_fire);
 				if(gunSound!=null)
 				{
@@ -153,6 +155,7 @@ public class rocket1 extends Activity
     			 // prepared player no sound plays on this path.
     			 if(gunSound!=null)
 				 {				
+					gunSound.release();
 					gunSound = MediaPlayer.create(getBaseContext(), R.raw.beretta96_fire);
 					gunSound.start();
 				}
@@ -378,4 +381,10 @@ public class rocket1 extends Activity
     boolean idleReady=true;
     boolean danceRunning=false;
     boolean firstTouch=true;
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (gunSound != null)
+			gunSound.release();
+	}
 }

@@ -87,9 +87,10 @@ public class  rocket1c extends Activity {
             @Override
             public void onClick(final View v) {
             	
-            	    // The new player replaces gunSound without releasing the previous one.
+            	    // The previous player is released before the new one replaces it.
             	    if(settings.sound_OnOff==1 && gunSound != null)
                 	{
+                		gunSound.release();
                 		gunSound=MediaPlayer.create(getBaseContext(), R.raw.beretta96_fire);
                 		gunSound.start();
                 	}
@@ -375,4 +376,10 @@ public class  rocket1c extends Activity {
 }
 
 	 	Button btnhistory;
- }
+ 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (gunSound != null)
+			gunSound.release();
+	}
+}

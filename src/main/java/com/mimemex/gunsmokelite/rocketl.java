@@ -161,4 +161,10 @@ public class rocketl extends Activity {
 		});
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (gunSound != null)
+			gunSound.release();
+	}
 }

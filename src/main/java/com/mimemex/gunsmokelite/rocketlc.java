@@ -310,4 +310,10 @@ Button gdf;
 		
 		
 	}//lft rght
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (gun1 != null)
+			gun1.release();
+	}
 }

@@ -641,4 +641,10 @@ public class select_machine_gun  extends Activity{
 				mg14.setVisibility(View.VISIBLE);
 			}
 		}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mgso != null)
+			mgso.release();
+	}
 }

@@ -805,6 +805,10 @@ public class select_machine_gunc extends Activity {
 
 	protected void onDestroy() {
 		super.onDestroy();
+		if (gun1 != null)
+			gun1.release();
+		if (mgso != null)
+			mgso.release();
 		// A garbage collection is requested as the activity goes away. The two MediaPlayer
 		// instances are not released here.
 		System.gc();

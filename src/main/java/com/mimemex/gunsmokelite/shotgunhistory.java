@@ -101,4 +101,10 @@ public class shotgunhistory extends Activity {
 	    shotgunhistory.this.finish();
 	}
 }
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (gun1 != null)
+			gun1.release();
+	}
 }

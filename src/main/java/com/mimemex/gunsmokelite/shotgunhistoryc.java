@@ -104,4 +104,10 @@ public class shotgunhistoryc extends Activity {
 	    shotgunhistoryc.this.finish();
 	}
 }
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (gun1 != null)
+			gun1.release();
+	}
 }

@@ -17,6 +17,7 @@ import java.lang.reflect.Field;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.util.DataSource;
 
@@ -54,6 +55,8 @@ public class GrenadesAndRocketsTest {
 
 	@Test
 	public void pickers() {
+		releasedAtDestroy(Robolectric.buildActivity(rocketl.class), a -> ((rocketl) a).gunSound);
+		releasedAtDestroy(Robolectric.buildActivity(rocketlc.class), a -> ((rocketlc) a).gun1);
 		opens(start(hand_garnade.class), R.id.m44, garnade1.class);
 		opens(start(hand_garnade.class), R.id.g26, garnade2.class);
 		opens(start(hand_garnade.class), R.id.mortars, garnade3.class);

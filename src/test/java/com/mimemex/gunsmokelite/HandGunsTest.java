@@ -12,6 +12,7 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +41,7 @@ public class HandGunsTest {
 
 	@Test
 	public void bloodPicker() {
+		releasedAtDestroy(Robolectric.buildActivity(HandGun.class), a -> ((HandGun) a).gun1);
 		HandGun picker = start(HandGun.class);
 		pages(picker, R.id.hg_fn_five_seven);
 		touch(picker, MotionEvent.ACTION_DOWN, 300);
@@ -55,6 +57,7 @@ public class HandGunsTest {
 
 	@Test
 	public void cowBoyPicker() {
+		releasedAtDestroy(Robolectric.buildActivity(HandGunc.class), a -> ((HandGunc) a).gun1);
 		pages(start(HandGunc.class), R.id.hg_colt_1911);
 		opens(start(HandGunc.class), R.id.hg_new_fnx, hand_gunc.class);
 		assertEquals(8, hand_gunc.back_code);

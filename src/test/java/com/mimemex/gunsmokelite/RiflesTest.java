@@ -60,6 +60,7 @@ public class RiflesTest {
 
 	@Test
 	public void bloodPicker() {
+		releasedAtDestroy(Robolectric.buildActivity(Rifle.class, new Intent().putExtra("killed", 20)), a -> ((Rifle) a).gun1);
 		pagesAndRates(Rifle.class, R.id.ar_famasf1);
 		opens(picker(Rifle.class, 20), R.id.ar_aug, rifles.class);
 		assertEquals(3, rifles.back_code);
@@ -70,6 +71,7 @@ public class RiflesTest {
 
 	@Test
 	public void cowBoyPicker() {
+		releasedAtDestroy(Robolectric.buildActivity(Riflec.class, new Intent().putExtra("killed", 20)), a -> ((Riflec) a).gun1);
 		pagesAndRates(Riflec.class, R.id.ar_ar15a3);
 		opens(picker(Riflec.class, 20), R.id.r_socom_gear_barrett, riflesc.class);
 		assertEquals(13, riflesc.back_code);

@@ -13,6 +13,7 @@ import java.util.function.ToIntFunction;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +55,8 @@ public class ShotgunsAndMachineGunsTest {
 
 	@Test
 	public void machineGunPickers() {
+		releasedAtDestroy(Robolectric.buildActivity(select_machine_gun.class), a -> ((select_machine_gun) a).mgso);
+		releasedAtDestroy(Robolectric.buildActivity(select_machine_gunc.class), a -> ((select_machine_gunc) a).mgso);
 		Activity blood = start(select_machine_gun.class);
 		pages(blood, R.id.mk2, R.id.m3a);
 		swipes(blood, R.id.m3a);

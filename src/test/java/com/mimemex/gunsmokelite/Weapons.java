@@ -15,6 +15,7 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Function;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -32,6 +33,13 @@ final class Weapons {
 
 	static <T extends Activity> T start(Class<T> screen) {
 		return Robolectric.buildActivity(screen).setup().get();
+	}
+
+	/** What the screen plays is let go when the screen is destroyed. */
+	static void releasedAtDestroy(ActivityController<? extends Activity> screen, Function<Activity, MediaPlayer> player) {
+		MediaPlayer played = player.apply(screen.setup().get());
+		screen.destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(played).getState());
 	}
 
 	static Intent opens(Activity activity, int button, Class<?> expected) {
