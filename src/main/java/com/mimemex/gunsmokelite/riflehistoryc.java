@@ -69,9 +69,9 @@ public class riflehistoryc extends Activity
        else if(historycode_code==2)
        {
     	   viewhistory.setText("The AR-15 is based on the 7.62 mm AR-10, designed by Eugene Stoner of the Fairchild ArmaLite corporation." +
-    	                   "The AR-15 was developed as a lighter, 5.56 mm version of the AR-10. " +
+    	                   " The AR-15 was developed as a lighter, 5.56 mm version of the AR-10. " +
     	                   "The AR in AR-15 comes from the ArmaLite name. ArmaLite's AR-1, AR-5, and some subsequent models were bolt action rifles, the AR-7 a semiautomatic " +  
-    	                   "survival rifle and there are shotguns and pistols whose model numbers also include the AR prefix." +"1973 Colt AR-15 SP1 rifle with 'slick side' upper receiver (no forward assist) and original Colt 20 round box magazine.");     
+    	                   "survival rifle and there are shotguns and pistols whose model numbers also include the AR prefix." +" 1973 Colt AR-15 SP1 rifle with 'slick side' upper receiver (no forward assist) and original Colt 20 round box magazine.");     
     	       	          	   
        }
        // ‡‡‡‡‡‡‡‡‡‡‡‡‡‡‡‡‡‡‡‡‡‡‡‡‡‡‡‡Austrian AUG rifle/*******************************************
