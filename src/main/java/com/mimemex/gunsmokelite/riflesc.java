@@ -54,7 +54,8 @@ public class riflesc extends Activity {
 	 * Keeps the worker loop alive. It is cleared on the UI thread when shotStep reaches 7, and the
 	 * worker reads it between 60 ms sleeps.
 	 */
-	boolean firing = false;
+	volatile boolean firing = false;
+	volatile int shots;
 	/**
 	 * Blocks a new manual shot until the current animation ends, so touch and sensor fire cannot
 	 * overlap.
@@ -498,9 +499,10 @@ public class riflesc extends Activity {
 					// Each tick sleeps 60 ms and then posts one frame, so a shot takes about 7
 					// ticks, roughly 420 ms. Sleep or post errors are ignored and the loop keeps
 					// going.
+					final int shot = ++shots;
 					new Thread(new Runnable() {
 						public void run() {
-							while (firing) {
+							while (firing && shot == shots) {
 
 								try {
 
@@ -508,7 +510,7 @@ public class riflesc extends Activity {
 									mHandler.post(new Runnable() {
 										@Override
 										public void run() {
-											smalldance();
+											if (firing) smalldance();
 										}
 
 										private void smalldance() {
@@ -670,9 +672,10 @@ public class riflesc extends Activity {
 				}
 				imgview2.setVisibility(View.VISIBLE);
 
+				final int shot = ++shots;
 				new Thread(new Runnable() {
 					public void run() {
-						while (firing) {
+						while (firing && shot == shots) {
 
 							try {
 
@@ -680,7 +683,7 @@ public class riflesc extends Activity {
 								mHandler.post(new Runnable() {
 									@Override
 									public void run() {
-										smalldance();
+										if (firing) smalldance();
 									}
 
 									private void smalldance() {
@@ -887,9 +890,10 @@ public class riflesc extends Activity {
 					}
 					imgview2.setVisibility(View.VISIBLE);
 
+					final int shot = ++shots;
 					new Thread(new Runnable() {
 						public void run() {
-							while (firing) {
+							while (firing && shot == shots) {
 
 								try {
 
@@ -897,7 +901,7 @@ public class riflesc extends Activity {
 									mHandler.post(new Runnable() {
 										@Override
 										public void run() {
-											smalldance();
+											if (firing) smalldance();
 										}
 
 										private void smalldance() {

@@ -199,7 +199,7 @@ public class rocket1 extends Activity
     							{
     								public void run() 
     								{
-    									smalldance1();
+    									if (danceRunning) smalldance1();
     								}
 
     								private void smalldance1() {
@@ -317,7 +317,7 @@ public class rocket1 extends Activity
                         						Thread.sleep(130);
                         						mHandler.post(new Runnable() {
                         							public void run() {
-                        								smalldance();
+                        								if (chargeActive) smalldance();
                         							}
 
                         							private void smalldance() {
@@ -376,10 +376,10 @@ public class rocket1 extends Activity
      * These are instance fields. Each starts at its initial value before onCreate runs, whatever
      * its place in the class.
      */
-    boolean chargeActive=false;
+    volatile boolean chargeActive=false;
     int x=0;
     boolean idleReady=true;
-    boolean danceRunning=false;
+    volatile boolean danceRunning=false;
     boolean firstTouch=true;
 	@Override
 	protected void onDestroy() {

@@ -112,7 +112,7 @@ public class  rocket1c extends Activity {
     Handler mHandler = new Handler();
     
 	 
-    boolean danceRunning = false, idleReady = true, firstTouch = true;
+    volatile boolean danceRunning = false, idleReady = true, firstTouch = true;
     
 	/**
 	 * Syncs the launch button and background with the loaded flag: 1 hides the button and shows
@@ -133,7 +133,7 @@ public class  rocket1c extends Activity {
 			imgview.setBackgroundResource(R.drawable.rock13);
 		 }
 	}
-	boolean chargeActive = false;
+	volatile boolean chargeActive = false;
 	
 	
 	// Reload: steps the frames across slotViews one at a time until loaded
@@ -162,7 +162,7 @@ public class  rocket1c extends Activity {
 									@Override
 									public void run() 
 									{
-										smalldance1();
+										if (danceRunning) smalldance1();
 									}
 
 									private void smalldance1() 
@@ -180,8 +180,8 @@ public class  rocket1c extends Activity {
 											}
 										 
 										// danceRunning is cleared on the UI thread, so the worker
-										// may already have queued one more post; that post sees x
-										// already at 8 and repeats this block harmlessly.
+										// may already have queued one more post; that post does
+										// nothing, as danceRunning is then false.
 										if (x == 8)
 										  {
 										   slotViews[x].setVisibility(0);
@@ -285,7 +285,7 @@ public class  rocket1c extends Activity {
 		            	@Override
 		            	public void run() 
 			            	{
-		            		smalldance();
+		            		if (chargeActive) smalldance();
 			            	}
 		            	private void smalldance() 
 		            		{

@@ -46,7 +46,7 @@ public class rocket4c extends Activity {
 	 * shooting is true while the reload animation runs, and it blocks firing during that time.
 	 * readyToFire and canReload each allow only one fire or reload run at a time.
 	 */
-	boolean shooting = false,canReload = true,readyToFire = true,animating = false;
+	volatile boolean shooting = false,canReload = true,readyToFire = true,animating = false;
 	/**
 	 * This frame index is shared by the fire and reload animations and is reset to 0 before each
 	 * one starts.
@@ -200,7 +200,7 @@ public class rocket4c extends Activity {
 
 									mHandler.post(new Runnable() {
 										public void run() {
-											smalldance();
+											if (animating) smalldance();
 										}
 
 										private void smalldance() {
@@ -288,7 +288,7 @@ public class rocket4c extends Activity {
 
 									mHandler.post(new Runnable() {
 										public void run() {
-											smalldance1();
+											if (shooting) smalldance1();
 										}
 
 										private void smalldance1() {
