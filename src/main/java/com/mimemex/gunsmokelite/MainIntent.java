@@ -439,14 +439,14 @@ if(current_score >= 70&&current_score<=80)
 						// both the render loop and the music.
 						c.drawBitmap(remainingBullets1, 744, 400, null);
 						if (fireObj == null) {
-						bundle.putInt("killed",glbBirsKilled);
-						Intent start = new Intent(MainIntent.this, Rifle.class);
-						start.putExtras(bundle);
-						MainIntent.this.startActivityForResult(start, 0);
-						finish();
-						_thread.setRunning(false);
-						background.setLooping(false);
-						background.stop();
+							bundle.putInt("killed",glbBirsKilled);
+							Intent start = new Intent(MainIntent.this, Rifle.class);
+							start.putExtras(bundle);
+							MainIntent.this.startActivityForResult(start, 0);
+							finish();
+							_thread.setRunning(false);
+							background.setLooping(false);
+							background.stop();
 						}
 					}
 				

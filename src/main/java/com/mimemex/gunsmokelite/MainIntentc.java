@@ -570,14 +570,14 @@ public class MainIntentc extends Activity {
 					// goes to Riflec and the loop is told to stop after this frame is posted.
 					cnv.drawBitmap(remainingBullets1, 744, 400, null);
 					if (fireObj == null) {
-					bundle.putInt("killed", glbBirsKilled);
-					Intent start = new Intent(MainIntentc.this, Riflec.class);
-					start.putExtras(bundle); // put the bundle in the intent
-					startActivityForResult(start, 0);
-					finish();
-					_thread.setRunning(false);
-					background.setLooping(false);
-					background.stop();
+						bundle.putInt("killed", glbBirsKilled);
+						Intent start = new Intent(MainIntentc.this, Riflec.class);
+						start.putExtras(bundle); // put the bundle in the intent
+						startActivityForResult(start, 0);
+						finish();
+						_thread.setRunning(false);
+						background.setLooping(false);
+						background.stop();
 					}
 				}
 
@@ -1298,16 +1298,16 @@ public class MainIntentc extends Activity {
 										if (fire != null)
 											fire.start();
 									}
-						// A setting of 1 vibrates for 200 ms on each counted tap.
-						if (settings.vibration_OnOff == 1) {
-							vb = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-							vb.vibrate(200);
-						}
-						// Counts the tap as a shot; the counter in onDraw ends the round when this
-						// reaches 10.
-						glbBulletCount++;
-						Log.d("Action UP", "Bullets Fired:" + glbBulletCount
-								+ " Killed:" + glbBirsKilled);
+								// A setting of 1 vibrates for 200 ms on each counted tap.
+								if (settings.vibration_OnOff == 1) {
+									vb = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+									vb.vibrate(200);
+								}
+								// Counts the tap as a shot; the counter in onDraw ends the round
+								// when this reaches 10.
+								glbBulletCount++;
+								Log.d("Action UP", "Bullets Fired:" + glbBulletCount
+										+ " Killed:" + glbBirsKilled);
 								}
 							}
 
