@@ -809,8 +809,8 @@ public class select_machine_gunc extends Activity {
 			gun1.release();
 		if (mgso != null)
 			mgso.release();
-		// A garbage collection is requested as the activity goes away. The two MediaPlayer
-		// instances are not released here.
+		// The two MediaPlayer instances are released above, and a garbage collection is
+		// requested as the activity goes away.
 		System.gc();
 
 	}

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShotgunsAndMachineGunsTest {
@@ -86,6 +87,7 @@ public class ShotgunsAndMachineGunsTest {
 		history(shotgunhistory.class, "smoothbore", shotgun1.class, a -> ((shotgunhistory) a).gun1);
 
 		shotgun1c.back_code = 2;
+		lateFramesEndOnce(shotgun1c.class, 0, a -> ends(5));
 		fires(shotgun1c.class, a -> ((shotgun1c) a).gun1, R.raw.shot2);
 		autoButton(shotgun1c.class);
 		opens(start(shotgun1c.class), R.id.Back, Shotgunc.class);
@@ -94,20 +96,35 @@ public class ShotgunsAndMachineGunsTest {
 		history(shotgunhistoryc.class, "smoothbore", shotgun1c.class, a -> ((shotgunhistoryc) a).gun1);
 	}
 
-	/** A burst whose frames all wait on a busy screen ends once: frames posted after its end do nothing. */
-	static void lateFramesEndOnce(Class<? extends Activity> screen, ToIntFunction<Activity> ends) throws InterruptedException {
-		settings.auto_OnOff = 0;
+	/**
+	 * A burst whose frames all wait on a busy screen ends once: frames posted after its end do nothing.
+	 * Shots that earlier tests left running end first, so that only this one's frames are counted.
+	 */
+	static void lateFramesEndOnce(Class<? extends Activity> screen, int auto, ToIntFunction<Activity> ends) throws InterruptedException {
+		settings.auto_OnOff = auto;
+		Thread.sleep(1000);
+		shadowOf(Looper.getMainLooper()).idle();
+		ShadowLog.clear();
 		Activity activity = start(screen);
-		touch(activity, MotionEvent.ACTION_DOWN, 100);
+		touch(activity, auto == 1 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_DOWN, 100);
 		Thread.sleep(1500);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(1, ends.applyAsInt(activity));
 	}
 
+	/** Frames that reached the shot's last step, as the screens log them: the step before it moves x there. */
+	static int ends(int last) {
+		int ends = 0;
+		for (ShadowLog.LogItem frame : ShadowLog.getLogsForTag("ib[x]"))
+			if (frame.msg.equals("X = " + last) || frame.msg.equals("X = " + (last - 1)))
+				ends++;
+		return ends;
+	}
+
 	@Test
 	public void machineGunFiringScreensAndHistory() throws Exception {
-		lateFramesEndOnce(machine_gun.class, a -> ((machine_gun) a).again);
-		lateFramesEndOnce(machine_gunc.class, a -> ((machine_gunc) a).again);
+		lateFramesEndOnce(machine_gun.class, 0, a -> ((machine_gun) a).again);
+		lateFramesEndOnce(machine_gunc.class, 0, a -> ((machine_gunc) a).again);
 		machine_gun.back_code = 2;
 		fires(machine_gun.class, a -> ((machine_gun) a).gun1, R.raw.h3);
 		autoButton(machine_gun.class);
