@@ -782,7 +782,7 @@ Vibrator vibrator;
     }// lft_rght event
  
 
- 	@Override
+	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 		if (gun1 != null)

@@ -269,7 +269,7 @@ public class riflehistoryc extends Activity
 		}
     }
      
-    	@Override
+	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 		if (gunSound != null)
