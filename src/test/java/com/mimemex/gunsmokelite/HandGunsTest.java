@@ -74,7 +74,7 @@ public class HandGunsTest {
 	@Test
 	public void bloodFiringScreenAndHistory() throws Exception {
 		hand_gun.back_code = 2;
-		ShotgunsAndMachineGunsTest.lateFramesEndOnce(hand_gun.class, 1, a -> ShotgunsAndMachineGunsTest.ends(7));
+		lateFramesEndOnce(hand_gun.class, 1, a -> ends(7));
 		fires(hand_gun.class, a -> ((hand_gun) a).gun1, R.raw.colt1911_fire);
 		autoButton(hand_gun.class);
 		opens(start(hand_gun.class), R.id.Back, HandGun.class);

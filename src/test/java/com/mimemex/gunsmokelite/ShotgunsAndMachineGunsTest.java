@@ -2,20 +2,14 @@ package com.mimemex.gunsmokelite;
 
 import static com.mimemex.gunsmokelite.Weapons.*;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.view.MotionEvent;
-
-import java.util.function.ToIntFunction;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShotgunsAndMachineGunsTest {
@@ -94,31 +88,6 @@ public class ShotgunsAndMachineGunsTest {
 		opens(start(shotgun1c.class), R.id.historybtn, shotgunhistoryc.class);
 		assertEquals(2, shotgunhistoryc.historycode_code);
 		history(shotgunhistoryc.class, "smoothbore", shotgun1c.class, a -> ((shotgunhistoryc) a).gun1);
-	}
-
-	/**
-	 * A burst whose frames all wait on a busy screen ends once: frames posted after its end do nothing.
-	 * Shots that earlier tests left running end first, so that only this one's frames are counted.
-	 */
-	static void lateFramesEndOnce(Class<? extends Activity> screen, int auto, ToIntFunction<Activity> ends) throws InterruptedException {
-		settings.auto_OnOff = auto;
-		Thread.sleep(1000);
-		shadowOf(Looper.getMainLooper()).idle();
-		ShadowLog.clear();
-		Activity activity = start(screen);
-		touch(activity, auto == 1 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_DOWN, 100);
-		Thread.sleep(1500);
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(1, ends.applyAsInt(activity));
-	}
-
-	/** Frames that reached the shot's last step, as the screens log them: the step before it moves x there. */
-	static int ends(int last) {
-		int ends = 0;
-		for (ShadowLog.LogItem frame : ShadowLog.getLogsForTag("ib[x]"))
-			if (frame.msg.equals("X = " + last) || frame.msg.equals("X = " + (last - 1)))
-				ends++;
-		return ends;
 	}
 
 	@Test

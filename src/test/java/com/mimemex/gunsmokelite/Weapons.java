@@ -13,9 +13,11 @@ import android.view.View;
 
 import java.util.function.BooleanSupplier;
 import java.util.function.Function;
+import java.util.function.ToIntFunction;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -59,6 +61,31 @@ final class Weapons {
 
 	static void touch(Activity activity, int action, float x) {
 		activity.onTouchEvent(MotionEvent.obtain(0, 0, action, x, 100, 0));
+	}
+
+	/**
+	 * A burst whose frames all wait on a busy screen ends once: frames posted after its end do nothing.
+	 * Shots that earlier tests left running end first, so that only this one's frames are counted.
+	 */
+	static void lateFramesEndOnce(Class<? extends Activity> screen, int auto, ToIntFunction<Activity> ends) throws InterruptedException {
+		settings.auto_OnOff = auto;
+		Thread.sleep(1000);
+		shadowOf(Looper.getMainLooper()).idle();
+		ShadowLog.clear();
+		Activity activity = start(screen);
+		touch(activity, auto == 1 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_DOWN, 100);
+		Thread.sleep(1500);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, ends.applyAsInt(activity));
+	}
+
+	/** Frames that reached the shot's last step, as the screens log them: the step before it moves x there. */
+	static int ends(int last) {
+		int ends = 0;
+		for (ShadowLog.LogItem frame : ShadowLog.getLogsForTag("ib[x]"))
+			if (frame.msg.equals("X = " + last) || frame.msg.equals("X = " + (last - 1)))
+				ends++;
+		return ends;
 	}
 
 	/** Lets the screen's threads post their frames and runs them, until done or three seconds. */
