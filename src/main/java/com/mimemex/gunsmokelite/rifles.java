@@ -397,7 +397,7 @@ public class rifles extends Activity {
 					// the animation.
 					if (settings.shaking == 1) {
 						// 4 is View.INVISIBLE.
-						imgview.setVisibility(4);
+						imgview.setVisibility(View.INVISIBLE);
 						imgview4.setVisibility(View.VISIBLE);
 					}
 					imgview2.setVisibility(View.VISIBLE);
@@ -428,14 +428,14 @@ public class rifles extends Activity {
 											}
 											if (x == 3) {
 												imgview.setVisibility(View.VISIBLE);
-												imgview4.setVisibility(4);
-												imgview2.setVisibility(4);
+												imgview4.setVisibility(View.INVISIBLE);
+												imgview2.setVisibility(View.INVISIBLE);
 											}
 											if (x > 0) {
 												if (count_bullet == 1) {
-													ib[x - 1].setVisibility(4);
+													ib[x - 1].setVisibility(View.INVISIBLE);
 												} else {
-													ib2[x - 1].setVisibility(4);
+													ib2[x - 1].setVisibility(View.INVISIBLE);
 												}
 											}
 											// x stops at 7, so the index never goes past slot 7 of
@@ -446,10 +446,10 @@ public class rifles extends Activity {
 
 											if (x == 7) {
 												if (count_bullet == 1) {
-													ib[x].setVisibility(4);
+													ib[x].setVisibility(View.INVISIBLE);
 													count_bullet = 0;
 												} else {
-													ib2[x].setVisibility(4);
+													ib2[x].setVisibility(View.INVISIBLE);
 													count_bullet = 1;
 												}
 												// Clearing flg ends the sleeping thread on its next
@@ -539,7 +539,7 @@ public class rifles extends Activity {
 				flg = true;
 				x = 0;
 				if (settings.shaking == 1) {
-					imgview.setVisibility(4);
+					imgview.setVisibility(View.INVISIBLE);
 					imgview4.setVisibility(View.VISIBLE);
 				}
 				imgview2.setVisibility(View.VISIBLE);
@@ -563,14 +563,14 @@ public class rifles extends Activity {
 										}
 										if (x == 3) {
 											imgview.setVisibility(View.VISIBLE);
-											imgview4.setVisibility(4);
-											imgview2.setVisibility(4);
+											imgview4.setVisibility(View.INVISIBLE);
+											imgview2.setVisibility(View.INVISIBLE);
 										}
 										if (x > 0) {
 											if (count_bullet == 1) {
-												ib[x - 1].setVisibility(4);
+												ib[x - 1].setVisibility(View.INVISIBLE);
 											} else {
-												ib2[x - 1].setVisibility(4);
+												ib2[x - 1].setVisibility(View.INVISIBLE);
 											}
 										}
 										if (x <= 6) {
@@ -579,10 +579,10 @@ public class rifles extends Activity {
 
 										if (x == 7) {
 											if (count_bullet == 1) {
-												ib[x].setVisibility(4);
+												ib[x].setVisibility(View.INVISIBLE);
 												count_bullet = 0;
 											} else {
-												ib2[x].setVisibility(4);
+												ib2[x].setVisibility(View.INVISIBLE);
 												count_bullet = 1;
 											}
 											flg = false;
@@ -710,7 +710,7 @@ public class rifles extends Activity {
 					flg = true;
 					x = 0;
 					if (settings.shaking == 1) {
-						imgview.setVisibility(4);
+						imgview.setVisibility(View.INVISIBLE);
 						imgview4.setVisibility(View.VISIBLE);
 					}
 					imgview2.setVisibility(View.VISIBLE);
@@ -734,14 +734,14 @@ public class rifles extends Activity {
 											}
 											if (x == 3) {
 												imgview.setVisibility(View.VISIBLE);
-												imgview4.setVisibility(4);
-												imgview2.setVisibility(4);
+												imgview4.setVisibility(View.INVISIBLE);
+												imgview2.setVisibility(View.INVISIBLE);
 											}
 											if (x > 0) {
 												if (count_bullet == 1) {
-													ib[x - 1].setVisibility(4);
+													ib[x - 1].setVisibility(View.INVISIBLE);
 												} else {
-													ib2[x - 1].setVisibility(4);
+													ib2[x - 1].setVisibility(View.INVISIBLE);
 												}
 											}
 											if (x <= 6) {
@@ -750,10 +750,10 @@ public class rifles extends Activity {
 
 											if (x == 7) {
 												if (count_bullet == 1) {
-													ib[x].setVisibility(4);
+													ib[x].setVisibility(View.INVISIBLE);
 													count_bullet = 0;
 												} else {
-													ib2[x].setVisibility(4);
+													ib2[x].setVisibility(View.INVISIBLE);
 													count_bullet = 1;
 												}
 												flg = false;

@@ -168,9 +168,9 @@ public class  rocket1c extends Activity {
 									private void smalldance1() 
 									{
 										Log.d("ib[x]", "X = " + x);
-										slotViews[x].setVisibility(0);
+										slotViews[x].setVisibility(View.VISIBLE);
 										if (x > 0) {
-											slotViews[x - 1].setVisibility(4);
+											slotViews[x - 1].setVisibility(View.INVISIBLE);
 											}
 										// x steps 0 to 8, one frame per 50 ms post, so a reload
 										// takes about 8 ticks or 400 ms; the check caps x at 8 so
@@ -184,7 +184,7 @@ public class  rocket1c extends Activity {
 										// nothing, as danceRunning is then false.
 										if (x == 8)
 										  {
-										   slotViews[x].setVisibility(0);
+										   slotViews[x].setVisibility(View.VISIBLE);
 										   idleReady = true;
 										   danceRunning = false;
 											slotViews[8].setVisibility(ImageView.VISIBLE);
@@ -291,7 +291,7 @@ public class  rocket1c extends Activity {
 		            		{
 		            		  Log.d("ib[x]","X = "+x);
 		            		  		            		  
-		            		  slotViews2[x].setVisibility(0);
+		            		  slotViews2[x].setVisibility(View.VISIBLE);
 		            		  		            		  
 		            		  if (x == 3) 	               
 			            		  {		            		 
@@ -301,7 +301,7 @@ public class  rocket1c extends Activity {
 		            		  		}
 		            		   if (x > 0) 
 		            		  {
-		            		slotViews2[x - 1].setVisibility(4);
+		            		slotViews2[x - 1].setVisibility(View.INVISIBLE);
 		            		  }
 
 		            		// x goes 0 to 3 and then stays; at 3 the shot ends, making about 3
@@ -312,7 +312,7 @@ public class  rocket1c extends Activity {
 		            		// 0, so the next shot needs a reload first.
 		            		else if (x == 3) 
 		            		  {
-		            		   slotViews2[x].setVisibility(4);
+		            		   slotViews2[x].setVisibility(View.INVISIBLE);
 		            		   firstTouch = true;	 
 		            		   chargeActive = false;	                     
 		            		   

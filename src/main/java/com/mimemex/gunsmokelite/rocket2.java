@@ -147,10 +147,10 @@ public class  rocket2 extends Activity {
 							}
 						private void smalldance1() {
 							Log.d("ib[x]", "X = " + x);
-							ib[x].setVisibility(0);
+							ib[x].setVisibility(View.VISIBLE);
 							if (x > 0)
 								{
-								ib[x - 1].setVisibility(4);
+								ib[x - 1].setVisibility(View.INVISIBLE);
 								}
 							// Caps x at 8: eight 50 ms ticks, about 400 ms per reload, and ib is
 							// never indexed past 8.
@@ -161,7 +161,7 @@ public class  rocket2 extends Activity {
 							// flg is cleared on the UI thread, so one extra queued post may repeat
 							// this block with x already 8.
 							if (x == 8) {
-							  ib[x].setVisibility(0);
+							  ib[x].setVisibility(View.VISIBLE);
 							  snflg = true;
 							  flg=false;
 							  ib[8].setVisibility(ImageView.VISIBLE);
@@ -260,7 +260,7 @@ public class  rocket2 extends Activity {
 		            				private void smalldance() 
 		            				{
 		            				  Log.d("ib[x]", "X = " + x);
-		            				  ib2[x].setVisibility(0);
+		            				  ib2[x].setVisibility(View.VISIBLE);
 		            				      
 		            				if (x == 3)
 		            				{
@@ -268,7 +268,7 @@ public class  rocket2 extends Activity {
 				            	  		imgview4.setVisibility(ImageView.INVISIBLE);
 				            	  		imgview2.setVisibility(ImageView.INVISIBLE);
 		            				}
-		            				if (x > 0) 	ib2[x - 1].setVisibility(4);
+		            				if (x > 0) 	ib2[x - 1].setVisibility(View.INVISIBLE);
 		            				
 		            				// x stops at 3, about 390 ms per shot at 130 ms a step;
 		            				// reaching 3 clears flg3, sets loaded to 0 and requires a
@@ -276,7 +276,7 @@ public class  rocket2 extends Activity {
 		            				if (x < 3)  x++; 
 		            				else if (x == 3)
 		            				{
-		            			    ib2[x].setVisibility(4);
+		            			    ib2[x].setVisibility(View.INVISIBLE);
 		            			    flg1=true;
 		            			    flg3=false;
 		            			    loaded=0;

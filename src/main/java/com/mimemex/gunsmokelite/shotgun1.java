@@ -468,10 +468,10 @@ public boolean onTouchEvent(MotionEvent event)
                 	{
                 	// 4 is View.INVISIBLE and 0 is View.VISIBLE. With shaking on, the alternate
                 	// gun image replaces the normal one until step 3.
-                	imgview.setVisibility(4);
-                	imgview4.setVisibility(0);
+                	imgview.setVisibility(View.INVISIBLE);
+                	imgview4.setVisibility(View.VISIBLE);
                 	}
-                	imgview2.setVisibility(0);
+                	imgview2.setVisibility(View.VISIBLE);
            		 // A background thread paces the steps every 100 ms. Each step is posted to
            		 // mHandler because views may only be changed on the UI thread. A full run is
            		 // about 5 steps, or 500 ms.
@@ -496,22 +496,22 @@ public boolean onTouchEvent(MotionEvent event)
           		        		Log.d("ib[x]","X = " + x);
           		        		// Code 1 uses the ib row and every other code uses ib2.
           		        		if(back_code==1)
-				       				ib[x].setVisibility(4);
+				       				ib[x].setVisibility(View.INVISIBLE);
 				       			else
-				       				ib2[x].setVisibility(4);
+				       				ib2[x].setVisibility(View.INVISIBLE);
           		        		
           		        		if(x==3)
           		        		{
-          		        			imgview.setVisibility(0);
-          		                	imgview4.setVisibility(4);
-          		                	imgview2.setVisibility(4);
+          		        			imgview.setVisibility(View.VISIBLE);
+          		                	imgview4.setVisibility(View.INVISIBLE);
+          		                	imgview2.setVisibility(View.INVISIBLE);
           		        		}
           		        		if(x>0)
           		        		{
           		        			if(back_code==1)
-          		        			ib[x-1].setVisibility(4);
+          		        			ib[x-1].setVisibility(View.INVISIBLE);
           		        			else
-          		        			ib2[x-1].setVisibility(4);
+          		        			ib2[x-1].setVisibility(View.INVISIBLE);
           		        		}
           		        	
           		        		// x stops at 5. Both arrays hold 7 entries, so indexes 5 and x-1
@@ -525,13 +525,13 @@ public boolean onTouchEvent(MotionEvent event)
           		        			// by back_code, so the row alternates between shots.
           		        			if(count_bullet==1)
           		        			{
-          		        				ib[x].setVisibility(4);
+          		        				ib[x].setVisibility(View.INVISIBLE);
           		        				count_bullet=0;
           		        			}
           		        		
           		        		else
           		        		{
-          		        				ib2[x].setVisibility(4);
+          		        				ib2[x].setVisibility(View.INVISIBLE);
 					       				count_bullet=1;
           		        		}
           		        			
@@ -630,10 +630,10 @@ public boolean onTouchEvent(MotionEvent event)
                 	x=0;
                 	if(settings.shaking == 1)
                 	{
-                	imgview.setVisibility(4);
-                	imgview4.setVisibility(0);
+                	imgview.setVisibility(View.INVISIBLE);
+                	imgview4.setVisibility(View.VISIBLE);
                 	}
-                	imgview2.setVisibility(0);
+                	imgview2.setVisibility(View.VISIBLE);
            		 final int shot = ++shots;
            		 new Thread(new Runnable() {
            			    public void run() {
@@ -654,38 +654,38 @@ public boolean onTouchEvent(MotionEvent event)
         		// In this path the current image is hidden only for codes 1 and 2. Codes 3 to 8
         		// hide only the previous image, from x-1.
         		if(back_code==1)
-       				ib[x].setVisibility(4);
+       				ib[x].setVisibility(View.INVISIBLE);
        			else if(back_code==2)
-       				ib2[x].setVisibility(4);
+       				ib2[x].setVisibility(View.INVISIBLE);
               		if(x==3)
               		{
-              			imgview.setVisibility(0);
-              			imgview4.setVisibility(4);
-              			imgview2.setVisibility(4);
+              			imgview.setVisibility(View.VISIBLE);
+              			imgview4.setVisibility(View.INVISIBLE);
+              			imgview2.setVisibility(View.INVISIBLE);
               		}
               		if(x>0)
               		{
               			if(back_code==1)
           
-              				ib[x-1].setVisibility(4);
+              				ib[x-1].setVisibility(View.INVISIBLE);
           		
               			else if(back_code==2)
-              				ib2[x-1].setVisibility(4);
+              				ib2[x-1].setVisibility(View.INVISIBLE);
               			else if(back_code==3)
-              			ib2[x-1].setVisibility(4);
+              			ib2[x-1].setVisibility(View.INVISIBLE);
               			else if(back_code==4)
-              			ib2[x-1].setVisibility(4);
+              			ib2[x-1].setVisibility(View.INVISIBLE);
               		
               			else if(back_code==5)
-              			ib2[x-1].setVisibility(4);
+              			ib2[x-1].setVisibility(View.INVISIBLE);
               			else if(back_code==6)
-              			ib2[x-1].setVisibility(4);
+              			ib2[x-1].setVisibility(View.INVISIBLE);
               			else if(back_code==7)
               		
-              			ib2[x-1].setVisibility(4);
+              			ib2[x-1].setVisibility(View.INVISIBLE);
               		 
               			else if(back_code==8)
-              			ib2[x-1].setVisibility(4);
+              			ib2[x-1].setVisibility(View.INVISIBLE);
               			
               		
         			}
@@ -697,13 +697,13 @@ public boolean onTouchEvent(MotionEvent event)
               		
               			if(count_bullet==1)
               			{
-              				ib[x].setVisibility(4);
+              				ib[x].setVisibility(View.INVISIBLE);
               				count_bullet=0;
               			}
               		
               		else
               		{
-              				ib2[x].setVisibility(4);
+              				ib2[x].setVisibility(View.INVISIBLE);
 			       				count_bullet=1;
               		}
               			// Reopens the auto gate, so the next ACTION_MOVE fires again.
@@ -837,10 +837,10 @@ public void onSensorChanged(SensorEvent event)
                	x=0;
                	if(settings.shaking == 1)
                	{
-               	imgview.setVisibility(4);
-               	imgview4.setVisibility(0);
+               	imgview.setVisibility(View.INVISIBLE);
+               	imgview4.setVisibility(View.VISIBLE);
                	}
-               	imgview2.setVisibility(0);
+               	imgview2.setVisibility(View.VISIBLE);
           		 final int shot = ++shots;
           		 new Thread(new Runnable() {
           			    public void run() {
@@ -858,23 +858,23 @@ public void onSensorChanged(SensorEvent event)
        	private void smalldance() {
        		Log.d("ib[x]","X = " + x);
        		if(back_code==1)
-      				ib[x].setVisibility(4);
+      				ib[x].setVisibility(View.INVISIBLE);
       			else
-      				ib2[x].setVisibility(4);
+      				ib2[x].setVisibility(View.INVISIBLE);
              		if(x==3)
              		{
-             			imgview.setVisibility(0);
-             			imgview4.setVisibility(4);
-             			imgview2.setVisibility(4);
+             			imgview.setVisibility(View.VISIBLE);
+             			imgview4.setVisibility(View.INVISIBLE);
+             			imgview2.setVisibility(View.INVISIBLE);
              		}
              		if(x>0)
              		{
              			if(back_code==1)
          
-             				ib[x-1].setVisibility(4);
+             				ib[x-1].setVisibility(View.INVISIBLE);
          		
              			else
-             				ib2[x-1].setVisibility(4);
+             				ib2[x-1].setVisibility(View.INVISIBLE);
        			}
              		if(x<5)
              		x++;
@@ -883,13 +883,13 @@ public void onSensorChanged(SensorEvent event)
              		{
              			if(count_bullet==1)
              			{
-             				ib[x].setVisibility(4);
+             				ib[x].setVisibility(View.INVISIBLE);
              				count_bullet=0;
              			}
              		
              		else
              		{
-             				ib2[x].setVisibility(4);
+             				ib2[x].setVisibility(View.INVISIBLE);
 			       				count_bullet=1;
              		}
              			snflg=true;
