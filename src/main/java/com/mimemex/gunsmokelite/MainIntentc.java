@@ -1105,8 +1105,7 @@ public class MainIntentc extends Activity {
 			}
 
 			else if (evnt.getAction() == MotionEvent.ACTION_MOVE) {
-				String isbooleanValue = new Boolean(flgMove).toString();
-				Log.d("onTouch MouseMove", isbooleanValue);
+				Log.d("onTouch MouseMove", new Boolean(flgMove).toString());
 				if (flgHunterDrag) {
 					moveX = (int) evnt.getX();
 					flgMove = true;

@@ -304,8 +304,7 @@ public class Shotgunc extends Activity {
 						 }
 						// The target screen receives the extra "killed" with the value 20.
 						Bundle b = new Bundle();
-						int kk=20;
-						b.putInt("killed", kk);
+						b.putInt("killed", 20);
 						Intent intent = new Intent(Shotgunc.this,Riflec.class);
 						intent.putExtras(b);
 						startActivityForResult(intent, 0);

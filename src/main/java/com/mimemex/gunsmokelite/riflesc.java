@@ -117,10 +117,10 @@ public class riflesc extends Activity {
 	public void onCreate(final Bundle savedInstanceState) {
 
 		// full screen
-		int NO_TITLE = WindowManager.LayoutParams.FLAG_FULLSCREEN;
 		// Window flags are set before setContentView so the layout is laid out full screen from
 		// the start.
-		getWindow().setFlags(NO_TITLE, NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.riflesc);
 
